@@ -1,0 +1,56 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import com.fennovo.gx.shenbg.entity.CartItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the spec popup's add-to-cart button on the search screen by writing the chosen spec into
+ * the local goodsList table.
+ */
+class AddToCartClickListener2 implements View.OnClickListener {
+
+    final GoodsListBySearchActivity activity;
+
+    private final PopupWindow window;
+
+    AddToCartClickListener2(final GoodsListBySearchActivity searchActivity,final PopupWindow popupWindow) {
+        activity = searchActivity;
+        window = popupWindow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CartItem item = new CartItem();
+        int x = 0;
+        List goodsItems = new ArrayList();
+        // Cart rows are keyed by specID, so adding the same spec again lands on the existing row
+        // instead of a new one.
+        Cursor rawQuery = activity.database.rawQuery("SELECT specID , count FROM goodsList WHERE specID = ?", new String[]{String.valueOf(activity.specId)});
+        // Raise the quantity of an existing cart row, otherwise add a new row
+        if (rawQuery.getCount() != 0) {
+            while (rawQuery.moveToNext()) {
+                // If several rows match, x ends up holding the last row's count.
+                x = rawQuery.getInt(rawQuery.getColumnIndex("count"));
+                goodsItems.add(new CartItem(0, "", "", item.goodsName, "", "", item.specName));
+            }
+            // Total is recomputed from the summed count, e.g. count 2 plus 3 at price "4.5" gives
+            // count 5 and total 22.5. A non-numeric price throws here.
+            activity.database.execSQL("UPDATE goodsList SET count=?,total=? WHERE specID =?", new Object[]{x + activity.pageNo, (x + activity.pageNo) * Float.valueOf(activity.price), activity.specId});
+        } else {
+            // NULL lets SQLite assign the id. The values must follow the table's column order.
+            activity.database.execSQL("INSERT INTO goodsList VALUES (NULL,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{activity.receiverName, activity.storeName, activity.categoryName, activity.sendPrice, Float.valueOf(activity.pageNo * Float.valueOf(activity.price)), activity.goodsId, activity.goodsName, activity.specId, activity.salesCount, activity.price, activity.pageNo});
+        }
+        rawQuery.close();
+        Toast.makeText(activity, "成功加入购物车~", Toast.LENGTH_SHORT).show();
+        // Reached only when the SQL calls did not throw, so the toast and dismiss mean the row was
+        // written.
+        window.dismiss();
+    }
+}

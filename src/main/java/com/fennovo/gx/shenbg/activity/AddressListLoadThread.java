@@ -1,0 +1,30 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.net.HttpApiClient;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+/**
+ * Load address list data
+ */
+class AddressListLoadThread extends Thread
+{
+  final AddressListActivity activity;
+  String addrId;
+
+  public AddressListLoadThread(AddressListActivity paramAddressListActivity, String paramString) {
+    activity = paramAddressListActivity;
+    addrId = paramString;
+  }
+
+  public void run() {
+    HttpApiClient httpClient=new HttpApiClient("http://m.shop.example/market/o2omarket/appurl/getConsumerAddrList.action");
+    String jsonData=httpClient.getAddressList(addrId);
+    ResponseParser parser=new ResponseParser(jsonData);
+    activity.addresses=parser.parseAddressList();
+    Message msg=new Message();
+    msg.arg1=1;
+    activity.addrHandler.sendMessage(msg);
+  }
+}

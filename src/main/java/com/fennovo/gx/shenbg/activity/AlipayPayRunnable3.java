@@ -1,0 +1,27 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.alipay.sdk.app.PayTask;
+
+class AlipayPayRunnable3 implements Runnable{
+	final SubmitOrderActivity activity;
+	private final String orderInfo;
+
+	AlipayPayRunnable3(final SubmitOrderActivity activity, String orderInfo) {
+		this.activity = activity;
+		this.orderInfo = orderInfo;
+	}
+
+	@Override
+	public void run() {
+		PayTask alipay = new PayTask(activity);
+		// pay returns the raw result string, which goes to payHandler as what 1 so the UI work
+		// happens on that handler's thread.
+		String result = alipay.pay(orderInfo, true);
+		Message msg = new Message();
+		msg.what = 1;
+		msg.obj = result;
+		activity.payHandler.sendMessage(msg);
+	}
+}

@@ -1,0 +1,43 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.alipay.h.b_2;
+
+class AlipayResultHandler2 extends Handler {
+	final SubmitOrderActivity activity;
+
+	AlipayResultHandler2(final SubmitOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 1: {
+			// Only status 9000 and 8000 are told apart; any other value, null included, is shown
+			// as failure.
+			b_2 result = new b_2((String) msg.obj);
+			String resultStatus = result.a();
+
+			// 判断resultStatus 为“9000”则代表支付成功
+			if (TextUtils.equals(resultStatus, "9000")) {
+				activity.showPayResult("支付成功！");
+			} else {
+				// “8000”代表支付结果确认中
+				if (TextUtils.equals(resultStatus, "8000")) {
+					activity.showPayResult("支付结果确认中");
+				} else {
+					// 其他值判断为支付失败
+					activity.showPayResult("支付失败");
+				}
+			}
+			break;
+		}
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.net.HttpApiClient;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+import java.util.Map;
+
+class AuthCodeThread extends Thread{
+	
+	String phone = "";
+	final RegisterActivity activity;
+
+	public AuthCodeThread(RegisterActivity registeractivity, String s)
+	{
+		super();
+		activity = registeractivity;
+		phone = s;
+	}
+
+	public void run()
+	{
+		HttpApiClient httpapiclient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/authCode.action");
+		ResponseParser responseparser = new ResponseParser(httpapiclient.postPhone(phone));
+		Map map = responseparser.parseStatus();
+		try
+		{
+			activity.secondsLeft = ((Integer)map.get("result")).intValue();
+		}
+		catch (Exception exception) { /* keep the previous result when the response has none */ }
+		Message message = new Message();
+		message.arg1 = activity.secondsLeft;
+		activity.codeHandler.sendMessage(message);
+	}
+}

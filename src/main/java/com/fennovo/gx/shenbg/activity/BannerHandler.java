@@ -1,0 +1,17 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class BannerHandler extends Handler {
+	final TabMainActivity activity;
+
+	BannerHandler(TabMainActivity activity) {
+		this.activity = activity;
+	}
+
+	public void handleMessage(Message msg) {
+		this.activity.bannerPager.setCurrentItem(this.activity.currentPage
+				% this.activity.bannerViews.size());
+	}
+}

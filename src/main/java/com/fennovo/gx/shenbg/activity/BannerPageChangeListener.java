@@ -1,0 +1,56 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.fennovo.gx.R;
+
+class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
+	final TabMainActivity activity;
+	boolean dragging;
+	private int lastPosition;
+
+	BannerPageChangeListener(TabMainActivity activity) {
+		this.activity = activity;
+		this.dragging = false;
+		this.lastPosition = 0;
+	}
+
+	@Override
+	public void onPageSelected(int position) {
+		this.activity.currentPage = (position % activity.bannerViews.size());
+		this.activity.dotViews.get(this.lastPosition).setBackgroundResource(
+				R.drawable.dot_normal);
+		this.activity.dotViews.get(position).setBackgroundResource(
+				R.drawable.dot_focused);
+		this.lastPosition = position;
+	}
+
+	@Override
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int state) {
+		switch (state) {
+		case 1:
+			this.dragging = false;
+			break;
+		case 2:
+			this.dragging = true;
+			break;
+		case 0:
+			if ((this.activity.bannerPager.getCurrentItem() == this.activity.bannerPager
+					.getAdapter().getCount() - 1) && (!this.dragging)) {
+				this.activity.bannerPager.setCurrentItem(0);
+			} else if ((this.activity.bannerPager.getCurrentItem() == 0)
+					&& (!this.dragging)) {
+				this.activity.bannerPager
+						.setCurrentItem(this.activity.bannerPager.getAdapter()
+								.getCount() - 1);
+			}
+			
+			break;
+		}
+	}
+}

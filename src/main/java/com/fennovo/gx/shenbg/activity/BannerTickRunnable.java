@@ -1,0 +1,18 @@
+package com.fennovo.gx.shenbg.activity;
+
+class BannerTickRunnable implements Runnable {
+	final TabMainActivity activity;
+
+	BannerTickRunnable(TabMainActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		synchronized (this.activity.bannerPager) {
+			this.activity.currentPage += 1;
+			this.activity.currentPage = (this.activity.currentPage % this.activity.bannerViews.size());
+			this.activity.refreshHandler.obtainMessage().sendToTarget();
+			return;
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.fennovo.gx.view.LoadingDialog2;
+
+class CartSubmitHandler extends Handler {
+	final TabShoppingCartActivity activity;
+
+	CartSubmitHandler(TabShoppingCartActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message message) {
+		switch (message.arg1) {
+		case 0:
+			LoadingDialog2.dismiss();
+			Intent intent = new Intent(activity, SubmitOrderActivity.class);
+			Bundle bundle = new Bundle();
+			bundle.putString("storeID", activity.keyword);
+			bundle.putString("storeName", activity.userName);
+			bundle.putFloat("delCost", Float.valueOf(activity.cartKey)
+					.floatValue());
+			bundle.putFloat("price", activity.totalPrice);
+			intent.putExtras(bundle);
+			activity.startActivity(intent);
+			break;
+
+		case 1:
+			LoadingDialog2.dismiss();
+			Toast.makeText(activity, "非常抱歉,该商店已打烊~", 1).show();
+			break;
+
+		case 2:
+			LoadingDialog2.dismiss();
+			Toast.makeText(activity, "非常抱歉,该商店暂不营业~", 1).show();
+			break;
+
+		case 3:
+			LoadingDialog2.dismiss();
+			Toast.makeText(activity, "非常抱歉,该商店已不存在~", 1).show();
+			activity.database
+					.execSQL((new StringBuilder(
+							"DELETE FROM goodsList WHERE storeID = "))
+							.append(activity.keyword).toString());
+			activity.loadCartData();
+			break;
+
+		case 4:
+			LoadingDialog2.dismiss();
+			Toast.makeText(activity, "商品总价未达到最低消费标准~", 1).show();
+			break;
+		}
+	}
+}

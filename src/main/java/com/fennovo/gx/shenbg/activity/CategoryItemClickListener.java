@@ -1,0 +1,32 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fennovo.gx.shenbg.entity.Category2;
+import com.fennovo.gx.view.LoadingDialog2;
+
+class CategoryItemClickListener implements AdapterView.OnItemClickListener {
+
+    final GoodsListByStoreActivity activity;
+
+    CategoryItemClickListener(final GoodsListByStoreActivity storeActivity) {
+        activity = storeActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Setting loadingShown lets handler case 2 dismiss this dialog when the page arrives.
+        LoadingDialog2.show(activity);
+        activity.needsReset = true;
+        // Clearing allGoodsMode makes later paging and refresh use the category URL. The new
+        // category starts at page 1 with a replaced list.
+        activity.allGoodsMode = false;
+        activity.loadingShown = true;
+        activity.pageNo = 1;
+        activity.categoryId = ((Category2) activity.classifyList.get(position)).categoryId();
+        activity.classifyAdapter.setSelectedPosition(position);
+        activity.classifyAdapter.notifyDataSetChanged();
+        activity.buildCategoryGoodsUrl();
+    }
+}

@@ -1,0 +1,33 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.net.HttpApiClient;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+/**
+ * Loads the category list off the UI thread and reports with arg1 1.
+ */
+class CategoryLoadThread2 extends Thread {
+
+    final GoodsListByStoreActivity activity;
+
+    String categoryId;
+
+    public CategoryLoadThread2(final GoodsListByStoreActivity storeActivity,String categoryId) {
+        super();
+        activity = storeActivity;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public void run() {
+        HttpApiClient httpClient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/goodsCategoryList.action");
+        ResponseParser parser = new ResponseParser(httpClient.postTodayHot(categoryId));
+        activity.classifyList = parser.parseCategoryList();
+        // Handler case 1 reads classifyList, so it must be assigned before this message.
+        Message msg = new Message();
+        msg.arg1 = 1;
+        activity.uiHandler.sendMessage(msg);
+    }
+}

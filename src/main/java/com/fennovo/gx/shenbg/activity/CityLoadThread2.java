@@ -1,0 +1,45 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.entity.SubstationGroup;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+import java.util.List;
+
+class CityLoadThread2 extends Thread{
+	
+	String url = "";
+
+	final SelectCityActivity activity;
+
+	public CityLoadThread2(SelectCityActivity selectcityactivity, String s)
+	{
+		super();
+		activity = selectcityactivity;
+		url = s;
+	}
+
+	public void run()
+	{
+		String s = activity.cityData.postIp(url);
+		ResponseParser responseparser = new ResponseParser(s);
+		activity.cityGroups = responseparser.parseSubstations();
+		int i = 0;
+		do
+		{
+			if (i >= activity.cityGroups.size())
+			{
+				Message message = new Message();
+				message.arg1 = 0;
+				activity.cityHandler.sendMessage(message);
+				return;
+			}
+			SubstationGroup substationgroup = (SubstationGroup)activity.cityGroups.get(i);
+			List list = substationgroup.getSubstations();
+			activity.cityChildren.add(list);
+			i++;
+		}
+		while (true);
+	}
+}

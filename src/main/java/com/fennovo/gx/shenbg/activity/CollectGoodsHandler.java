@@ -1,0 +1,43 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CollectGoodsHandler extends Handler
+{
+  final CollectGoodsActivity activity;
+
+  CollectGoodsHandler(CollectGoodsActivity paramCollectGoodsActivity)
+  {
+    activity = paramCollectGoodsActivity;
+  }
+
+  public void handleMessage(Message paramMessage)
+  {
+    super.handleMessage(paramMessage);
+    switch (paramMessage.arg1)
+    {
+    default:
+      return;
+
+    case 1:
+      activity.updateList();
+      if (activity.cachedList.size() < 10)
+      {
+        activity.listView.stopLoadMore();
+        return;
+      }
+      break;
+
+    case 2:
+      if (CollectsTabActivity.isAlive)
+      {
+        activity.deleteLayout.setVisibility(0);
+      }
+      else {
+        activity.deleteLayout.setVisibility(8);
+      }
+      activity.adapter.notifyDataSetChanged();
+    }
+  }
+}

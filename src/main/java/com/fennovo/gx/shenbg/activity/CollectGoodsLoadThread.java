@@ -1,0 +1,34 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+import java.util.ArrayList;
+
+class CollectGoodsLoadThread extends Thread
+{
+  final CollectGoodsActivity activity;
+  String keyword = "";
+
+  public CollectGoodsLoadThread(CollectGoodsActivity paramCollectGoodsActivity, String paramString)
+  {
+    activity = paramCollectGoodsActivity;
+    keyword = paramString;
+  }
+
+  public void run() {
+    String jsonData = activity.httpClient.postIp(keyword);
+    ResponseParser parser = new ResponseParser(jsonData);
+    if (activity.isFirstLoad) {
+      activity.goodsList = new ArrayList();
+    }
+    activity.cachedList = parser.parseCollectGoods();
+
+    activity.goodsList.addAll(activity.cachedList);
+
+    Message message = new Message();
+    message.arg1 = 1;
+    CollectGoodsActivity.refreshHandler.sendMessage(message);
+  }
+}

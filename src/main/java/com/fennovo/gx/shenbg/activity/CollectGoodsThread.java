@@ -1,0 +1,58 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.net.HttpApiClient;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+import java.util.Map;
+
+/**
+ * 收藏商品线程
+ *
+ */
+class CollectGoodsThread extends Thread
+{
+	final GoodsDetailsActivity activity;
+
+	String goodsId;
+
+	int storeId;
+
+	String sessionToken;
+
+	public CollectGoodsThread(GoodsDetailsActivity x, String goodsId,
+			int storeId, String sessionToken)
+	{
+		super();
+		activity = x;
+		this.goodsId = goodsId;
+		this.storeId = storeId;
+		this.sessionToken = sessionToken;
+	}
+
+	@Override
+	public void run()
+	{
+		// 请求服务器
+		HttpApiClient client = new HttpApiClient(
+				"http://m.o2oshop.example/market/o2omarket/appurl/collectGoods.action");
+		String result = client.postConsumerItem(goodsId, storeId, sessionToken);
+		ResponseParser parser = new ResponseParser(result);
+		Map<String, Object> map = parser.parseResult();
+		try
+		{
+			activity.collectResult = (Integer) map.get("result");
+
+		} catch (Exception e)
+		{
+			e.printStackTrace();
+
+		}
+		Message msg = new Message();
+		msg.arg1 = 3;
+		activity.imageHandler.sendMessage(msg);
+
+	}
+
+}

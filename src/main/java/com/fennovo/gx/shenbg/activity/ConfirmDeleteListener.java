@@ -1,0 +1,28 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.content.DialogInterface;
+
+import com.fennovo.gx.shenbg.entity.OrderListItem;
+import com.fennovo.gx.view.LoadingDialog2;
+
+class ConfirmDeleteListener
+	implements android.content.DialogInterface.OnClickListener
+{
+
+
+	final OrderItemClickListener2 parent;
+
+	ConfirmDeleteListener(OrderItemClickListener2 orderitemclicklistener)
+	{
+		super();
+		parent = orderitemclicklistener;
+	}
+
+	public void onClick(DialogInterface dialoginterface, int i)
+	{
+		LoadingDialog2.show2(parent.adapter.orderListActivity);
+		parent.adapter.orderListActivity.orderList.clear();
+		parent.adapter.orderListActivity.orderList.add((OrderListItem)parent.adapter.orders.get(parent.position));
+		(new DeleteOrderThread(parent.adapter.orderListActivity, ((OrderListItem)parent.adapter.orders.get(parent.position)).getId())).start();
+	}
+}

@@ -1,0 +1,24 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.content.DialogInterface;
+
+import com.fennovo.gx.shenbg.model.AddressInfo;
+import com.fennovo.gx.view.LoadingDialog2;
+
+class ConfirmDeleteListener2 implements DialogInterface.OnClickListener {
+
+    final DeleteAddrDialogListener parent;
+
+    private final int position;
+
+    ConfirmDeleteListener2(DeleteAddrDialogListener parent, int position) {
+        this.parent = parent;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        LoadingDialog2.show(parent.adapter.activity);
+        new DeleteAddressThread(parent.adapter.activity, ((AddressInfo) parent.adapter.addresses.get(position)).getId()).start();
+    }
+}

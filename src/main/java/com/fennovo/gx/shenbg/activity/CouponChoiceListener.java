@@ -1,0 +1,22 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.content.DialogInterface;
+
+import com.fennovo.gx.shenbg.bean.Coupon;
+
+class CouponChoiceListener implements DialogInterface.OnClickListener{
+	final SubmitOrderActivity activity;
+
+	CouponChoiceListener(final SubmitOrderActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// Only records the choice and redraws nothing. couponAmount is the balance that case 2
+		// later subtracts.
+		activity.couponName = ((Coupon) activity.payItems.get(which)).getName() + "--余额：" + ((Coupon) activity.payItems.get(which)).getBalance();
+		activity.couponId = ((Coupon) activity.payItems.get(which)).getCouponId();
+		activity.couponAmount = ((Coupon) activity.payItems.get(which)).getBalance();
+	}
+}

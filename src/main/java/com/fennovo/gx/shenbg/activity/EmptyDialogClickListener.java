@@ -1,0 +1,17 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.content.DialogInterface;
+
+class EmptyDialogClickListener implements DialogInterface.OnClickListener {
+    final AddressSaveHandler activity;
+    EmptyDialogClickListener(AddressSaveHandler activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Handles a dialog button with no action of its own.
+     */
+    @Override
+    public void onClick(DialogInterface arg0, int arg1) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.view.View;
+
+/**
+ * Each click lowers the count through the activity.
+ */
+class FilterActionClickListener implements View.OnClickListener {
+	final GoodsListBySearchActivity activity;
+	FilterActionClickListener(GoodsListBySearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		//执行递减
+		activity.decreaseCount();
+	}
+}

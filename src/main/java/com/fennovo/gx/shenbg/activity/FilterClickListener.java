@@ -1,0 +1,20 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that only delegates to increaseCount.
+ */
+class FilterClickListener implements View.OnClickListener {
+
+    final GoodsListByStoreActivity activity;
+
+    FilterClickListener(final GoodsListByStoreActivity storeActivity) {
+        activity = storeActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.increaseCount();
+    }
+}

@@ -1,0 +1,36 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.appdata.AppData;
+import com.fennovo.gx.shenbg.net.ApiCaller;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+import java.util.Map;
+import java.util.TimerTask;
+
+class GeoZoneTask extends TimerTask {
+	final TabMainActivity activity;
+
+	GeoZoneTask(TabMainActivity activity) {
+		this.activity = activity;
+	}
+
+	public void run() {
+		ApiCaller apiCaller = new ApiCaller(
+				"http://m.market.example/app/o2omarket/appurl/getGeoZone.action");
+		ResponseParser parser = new ResponseParser(
+				apiCaller.requestGeoZone(AppData.districtName, AppData.longitude, AppData.latitude));
+		Map posMap = parser.parseGeoZone();
+		try {
+			AppData.cityName = (String) posMap.get("name");
+			AppData.addressText = (String) posMap.get("ID");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		Message message = new Message();
+		message.arg1 = 3;
+		this.activity.dataHandler.sendMessage(message);
+	}
+}

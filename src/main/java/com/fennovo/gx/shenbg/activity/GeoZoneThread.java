@@ -1,0 +1,48 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.appdata.AppData;
+import com.fennovo.gx.shenbg.net.HttpApiClient;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+import java.util.Map;
+
+class GeoZoneThread extends Thread {
+
+		double longitude;
+
+		double latitude;
+
+		String address;
+		final LocationActivity activity;
+
+		// the address argument is not stored, so the request is sent without it
+		public GeoZoneThread(LocationActivity activity, String address,
+				double latitude, double longitude) {
+			this.activity =activity;
+			this.longitude = longitude;
+			this.latitude = latitude;
+		}
+
+		@Override
+		public void run() {
+			HttpApiClient apiClient = new HttpApiClient(
+					"http://m.shop.example/app/o2omarket/appurl/getGeoZone.action");
+			String resultMsg = apiClient.postSubstationByLocation(this.address,
+					this.latitude, this.longitude);
+			ResponseParser parser = new ResponseParser(resultMsg);
+			Map result = parser.parseIdNameMap();
+			try {
+				System.out.println("appdata.zoneName1 = " + AppData.cityName);
+				AppData.cityName = (String) result
+						.get("name");
+				AppData.addressText = (String) result.get("ID");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			Message msg = new Message();
+			msg.arg1 = 1;
+			this.activity.uiHandler.sendMessage(msg);
+		}
+	}

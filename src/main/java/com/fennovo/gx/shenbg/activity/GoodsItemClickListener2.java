@@ -1,0 +1,27 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fennovo.gx.shenbg.entity.HotLabel;
+
+class GoodsItemClickListener2 implements
+		android.widget.AdapterView.OnItemClickListener {
+	final TabSearchActivity activity;
+
+	GoodsItemClickListener2(TabSearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		Intent intent = new Intent(activity, GoodsListBySearchActivity.class);
+		Bundle bundle = new Bundle();
+		bundle.putString("param",
+				((HotLabel) activity.storeResults.get(position)).getName());
+		intent.putExtras(bundle);
+		activity.startActivity(intent);
+	}
+}

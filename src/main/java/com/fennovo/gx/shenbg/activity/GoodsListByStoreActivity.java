@@ -1,0 +1,274 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.StrictMode;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.fennovo.gx.R;
+import com.fennovo.gx.appdata.AppData;
+import com.fennovo.gx.appdata.AppManager;
+import com.fennovo.gx.shenbg.adapter.ClassifyAdapter;
+import com.fennovo.gx.shenbg.adapter.SpecGoodsAdapter;
+import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
+import com.fennovo.gx.shenbg.model.SpecItem;
+import com.fennovo.gx.shenbg.net.HttpFetcher;
+import com.fennovo.gx.shenbg.parser.DateUtil;
+import com.fennovo.gx.shenbg.parser.PrefsHelper;
+import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.XListView;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * 商品列表界面
+ * 
+ */
+public class GoodsListByStoreActivity extends Activity {
+	SQLiteDatabase database;
+
+	private TextView goodsNameView;
+	TextView priceView;
+	private LinearLayout backLayout;
+	private TextView titleText, tvAdd, tvPlus;
+	TextView numberView;
+	private Button cartButton;
+	ImageView searchIcon;
+	XListView goodsListView;
+	ClassifyAdapter adapterCfy;
+	private ListView lvClassify;
+	Bundle extras;
+	List categories, pendingGoods, goodsItems, specItems;
+	private CityBirdDbHelper dbHelper;
+	private StoreGoodsAdapter adapterSgds;
+	GoodsListClickListener clickListener = new GoodsListClickListener(this);
+	String goodsName, priceValue, shopId, shopName, sendPrice, delCost,
+			firstSpecName, firstSpecId, userId;
+	HttpFetcher fetcher = new HttpFetcher();
+	Handler uiHandler;
+	boolean firstLoad = true, canRefresh = true, canLoadMore = true;
+	int specCount, itemCount = 0;
+	String imageUrl = "";
+	boolean listReady = true, pageReady = true;
+	String categoryId = "";
+	int currPage = 1, reserved = 0, collectFlag = 0;;
+	String currentDate = "", userIdText = "";
+	PrefsHelper prefs = null;
+
+	@SuppressLint("HandlerLeak")
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		AppManager.getInstance().addActivity(this);
+		setContentView(R.layout.activity_goodsbyshop);
+		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
+				.detectDiskWrites().detectNetwork()
+				.penaltyLog().build());
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
+				.detectLeakedSqlLiteObjects().penaltyLog().
+
+				build());
+		initViews();
+		initDatabase();
+		(new CategoryLoadThread2(this, shopId)).start();
+		uiHandler = new StoreMessageHandler(this);
+
+	}
+
+	private void initViews() {
+		LoadingDialog2.show(this);
+		prefs = new PrefsHelper(this, prefsName);
+		userIdText = prefs.getString("UserID", "");
+		currentDate = DateUtil.getCurrentDate();
+		extras = this.getIntent().getExtras();// 通过getIntent ()取，getExtars () 实例
+		shopId = extras.getString("shopID");
+		shopName = extras.getString("shopName");
+		sendPrice = extras.getString("sendPrice");
+		delCost = extras.getString("delCost");
+		collectFlag = extras.getInt("collect");
+
+		backLayout = (LinearLayout) findViewById(R.id.layout_back);
+		titleText = (TextView) findViewById(R.id.txt_title);
+		searchIcon = (ImageView) findViewById(R.id.iv_search);
+		searchIcon.setOnClickListener(clickListener);
+		if (collectFlag == 1) {
+			searchIcon.setEnabled(false);
+			searchIcon.setBackgroundResource(R.drawable.icon_iscollect);
+		} else {
+			searchIcon.setBackgroundResource(R.drawable.icon_nocollect);
+		}
+		titleText.setText(shopName);
+		backLayout.setOnClickListener(clickListener);
+
+		lvClassify = (ListView) findViewById(R.id.lv_goodsClassify);
+		cartButton = (Button) findViewById(R.id.bt_car);
+		cartButton.getBackground().setAlpha(90);
+		cartButton.setOnClickListener(clickListener);
+		goodsListView = (XListView) findViewById(R.id.lv_goods);
+
+		goodsListView.setPullLoadEnable(true);
+		goodsListView.setPullRefreshEnable(true);
+		goodsListView.setOnScrollListener(new LoadMoreScrollListener(this));
+		goodsListView.setXListViewListener(new RefreshListener(this));
+		goodsListView.setOnItemClickListener(new GoodsItemClickListener(this));
+	}
+
+	final void initClassifyList() {
+		adapterCfy = new ClassifyAdapter(this, categories);
+		lvClassify.setAdapter(adapterCfy);
+		lvClassify.setOnItemClickListener(new CategoryItemClickListener(this));
+	}
+
+	final void showSpecPopup()// 商品属性窗口
+	{
+		specCount = 1;
+		firstSpecId = ((SpecItem) specItems.get(0)).getSpecId();
+		firstSpecName = ((SpecItem) specItems.get(0)).getSpecName();
+		SpecGoodsAdapter specAdapter = new SpecGoodsAdapter(this,
+				specItems);
+		LayoutInflater inflater = (LayoutInflater) this
+				.getSystemService(LAYOUT_INFLATER_SERVICE);// 窗口布局
+		View view = inflater.inflate(R.layout.goods_spec, null);
+		ImageView ivSpecItem = (ImageView) view
+				.findViewById(R.id.spec_iv_goods);
+		Button addToCar = (Button) view.findViewById(R.id.bt_addcar);
+		goodsNameView = (TextView) view.findViewById(R.id.spec_tv_goodsname);
+		priceView = (TextView) view.findViewById(R.id.spec_tv_price);
+		numberView = (TextView) view.findViewById(R.id.tv_number);
+		tvAdd = (TextView) view.findViewById(R.id.tv_add);
+		tvPlus = (TextView) view.findViewById(R.id.tv_plus);
+		GridView gridView = (GridView) view.findViewById(R.id.spec_gv);
+		gridView.setAdapter(specAdapter);
+		specAdapter.setSelectedPosition(itemCount);
+		final PopupWindow pWindow = new PopupWindow(view,
+				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+		pWindow.setFocusable(true);
+		pWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
+		pWindow.showAtLocation(findViewById(R.id.top), Gravity.BOTTOM, 0, 0);
+		setWindowAlpha(0.5f);
+		ivSpecItem.setImageBitmap(loadBitmap(imageUrl));
+		goodsNameView.setText(goodsName);
+		numberView.setText(specCount + "");
+		priceView.setText("￥" + priceValue);
+		pWindow.setOnDismissListener(new PopupDismissListener2(this));
+		gridView.setOnItemClickListener(new SpecItemClickListener2(this,
+				specAdapter));
+		tvAdd.setOnClickListener(new FilterClickListener(this));
+		tvPlus.setOnClickListener(new SortClickListener(this));
+		addToCar.setOnClickListener(new StoreAddToCartClickListener(this, pWindow));
+	}
+
+	public static Bitmap loadBitmap(String imageUrl) {
+		Bitmap bitmap = null;
+		try {
+			URL url = new URL(imageUrl);
+			HttpURLConnection connection = (HttpURLConnection) url
+					.openConnection();
+			connection.setConnectTimeout(0);
+			connection.setDoInput(true);
+			connection.setUseCaches(false);
+
+			InputStream stream = connection.getInputStream();
+			bitmap = BitmapFactory.decodeStream(stream);
+			stream.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return bitmap;
+	}
+
+	final void increaseCount() {
+		specCount = specCount + 1;
+		Message msg = new Message();
+		msg.arg1 = 4;
+		uiHandler.sendMessage(msg);
+	}
+
+	final void decreaseCount() {
+		if (specCount == 1) {
+		} else {
+			specCount = specCount - 1;
+			Message msg = new Message();
+			msg.arg1 = 4;
+			uiHandler.sendMessage(msg);
+		}
+	}
+
+	public void initDatabase() {
+		dbHelper = new CityBirdDbHelper(getApplicationContext());
+		database = dbHelper.getWritableDatabase();
+	}
+
+	/**
+	 * 设置添加屏幕的背景透明度
+	 */
+	public void setWindowAlpha(float bgAlpha) {
+		WindowManager.LayoutParams lp = getWindow().getAttributes();
+		lp.alpha = bgAlpha; // 0.0-1.0
+		getWindow().setAttributes(lp);
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+	}
+
+	public static String prefsName = "member";
+	int storeCount = 0, loadPage = 1;
+	String goodsUrl = "http://api.shop.example/cityBird/o2omarket/appurl/goodsList.action?geoZoneId=%s&storeId=%s&currPage=%d";
+
+	public String buildGoodsListUrl() {
+
+		String url = String.format(goodsUrl, AppData.addressText, shopId,
+				currPage);
+		new Thread(new GoodsLoadThread(this, url)).start();
+		return url;
+
+	}
+
+	String categoryUrl = "http://api.shop.example/cityBird/o2omarket/appurl/goodsList.action?geoZoneId=%s&storeId=%s&goodCategoryId=%s&currPage=%d";
+
+	public String buildCategoryGoodsUrl() {
+
+		String url = String.format(categoryUrl, AppData.addressText, shopId,
+				categoryId, currPage);
+		new Thread(new GoodsLoadThread(this,url)).start();
+
+
+		return url;
+	}
+
+
+	public void refreshGoodsList() {
+		// the first load creates the adapter, later loads only refresh it
+		if (firstLoad) {
+			goodsListView.stopRefresh();
+			adapterSgds = new StoreGoodsAdapter(this, GoodsListByStoreActivity.this, goodsItems);
+			goodsListView.setAdapter(adapterSgds);
+			listReady = true;
+			firstLoad = false;
+		} else {
+			adapterSgds.notifyDataSetChanged();
+			goodsListView.stopLoadMore();
+			pageReady = true;
+		}
+	}
+
+}

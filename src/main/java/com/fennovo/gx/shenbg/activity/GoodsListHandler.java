@@ -1,0 +1,43 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fennovo.gx.view.LoadingDialog2;
+
+/**
+ * 商品列表消息处理器
+ *
+ */
+class GoodsListHandler extends Handler
+{
+	final GoodsListActivity activity;
+
+	GoodsListHandler(GoodsListActivity x)
+	{
+		activity = x;
+	}
+
+	@Override
+	public void handleMessage(Message msg)
+	{
+		switch (msg.arg1)
+		{
+		case 1:
+			 activity.refreshGoodsList();
+			 if(activity.goodsItems.size()<10)
+			 activity.goodsList.disableLoadMore();
+			 LoadingDialog2.dismiss();
+			break;
+		case 2:
+			activity.updateCartTotal();
+			break;
+
+		case 3:
+			activity.cartAdapter = new CartAdapter(activity,
+					activity, activity.cartItems);
+			activity.lookCartList.setAdapter(activity.cartAdapter);
+			break;
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fennovo.gx.view.LoadingDialog2;
+
+/**
+ * 分类列表子项点击监听器
+ *
+ */
+class GoodsListItemClickListener implements AdapterView.OnItemClickListener
+{
+
+	final GoodsListActivity activity;
+
+	GoodsListItemClickListener(GoodsListActivity x)
+	{
+		activity = x;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id)
+	{
+		LoadingDialog2.show(activity);
+
+		activity.refreshing = true;
+		activity.categoryMode = true;
+		activity.pageNo = 1;
+		activity.displayItems.clear();
+		activity.classifyAdapter.setSelectedPosition(position);
+		activity.classifyAdapter.notifyDataSetInvalidated();
+		activity.categoryId = activity.categories.get(position).getCategoryId();
+		activity.loadCategoryGoodsUrl();
+	}
+
+}

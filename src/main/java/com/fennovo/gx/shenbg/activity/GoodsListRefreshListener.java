@@ -1,0 +1,50 @@
+package com.fennovo.gx.shenbg.activity;
+
+import com.fennovo.gx.shenbg.parser.DateUtil;
+import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.RefreshListener;
+
+class GoodsListRefreshListener implements RefreshListener
+{
+
+	final GoodsListActivity activity;
+
+	GoodsListRefreshListener(GoodsListActivity x)
+	{
+		activity = x;
+	}
+
+	@Override
+	public void onRefresh()
+	{
+		LoadingDialog2.show(activity);
+
+		//重置最近刷新时间  
+        activity.goodsList.setRefreshTime(activity.storeCategory);  
+        //记录最新更新时间  
+        activity.storeCategory = DateUtil.getCurrentTime();
+        
+		activity.displayItems.clear();
+		activity.refreshing = true;
+		activity.pageNo = 1;
+		if (!activity.categoryMode)
+			activity.loadGoodsUrl();
+		else
+			activity.loadCategoryGoodsUrl();
+		activity.goodsAdapter.notifyDataSetChanged();
+
+		activity.goodsList.stopRefresh();
+	}
+
+	@Override
+	public void onLoadMore()
+	{
+		LoadingDialog2.show(activity);
+		activity.pageNo++;
+		if (!activity.categoryMode)
+			activity.loadGoodsUrl();
+		else
+			activity.loadCategoryGoodsUrl();
+			
+	}
+}

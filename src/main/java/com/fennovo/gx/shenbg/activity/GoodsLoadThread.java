@@ -1,0 +1,37 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+import java.util.ArrayList;
+
+class GoodsLoadThread extends Thread {
+
+    final GoodsListByStoreActivity activity;
+
+    String keyword = "";
+
+    public GoodsLoadThread(final GoodsListByStoreActivity storeActivity,String keyword) {
+        super();
+        activity = storeActivity;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void run() {
+        String information = activity.httpClient.postIp(keyword);
+        ResponseParser parser = new ResponseParser(information);
+        // After a refresh or a category change the list starts over. Otherwise pages append.
+        // needsReset is not cleared here.
+        if (activity.needsReset) {
+            activity.goodsItems = new ArrayList();
+        }
+        // The latest page is also kept on its own so the handler can check its size.
+        activity.pageGoods = parser.parseGoodsList();
+        activity.goodsItems.addAll(activity.pageGoods);
+        Message msg = new Message();
+        msg.arg1 = 2;
+        activity.uiHandler.sendMessage(msg);
+    }
+}

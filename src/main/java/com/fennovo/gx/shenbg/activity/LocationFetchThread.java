@@ -1,0 +1,27 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+class LocationFetchThread extends Thread {
+
+		String areaId = "";
+		final LocationActivity activity;
+
+		public LocationFetchThread(LocationActivity activity, String areaId) {
+			this.activity = activity;
+			this.areaId = areaId;
+		}
+
+		@Override
+		public void run() {
+			String result = activity.apiClient
+					.postIp(areaId);
+			ResponseParser parser = new ResponseParser(result);
+			this.activity.zones = parser.parseGeoZones();
+			Message msg = new Message();
+			msg.arg1 = 2;
+			this.activity.uiHandler.sendMessage(msg);
+		}
+	}

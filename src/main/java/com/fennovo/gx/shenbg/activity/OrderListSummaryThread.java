@@ -1,0 +1,40 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.net.HttpApiClient;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+import java.util.Map;
+
+//请求支付信息的线程
+class OrderListSummaryThread extends Thread{
+
+	final OrderListActivity activity;
+	String orderId;
+
+	public OrderListSummaryThread(OrderListActivity a, String orderId) {
+		activity = a;
+		this.orderId = orderId;
+	}
+	
+	@Override
+	public void run() {
+		HttpApiClient client = new HttpApiClient("");
+		Map<String, Object> params = new ResponseParser(
+				client.postPayOrder(orderId))
+				.parsePayResult();
+		try {
+			activity.pageCount = (Integer) params.get("result");
+			activity.prepayId = (String) params.get("");
+			activity.signKey = (String) params.get("income");
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+		Message msg = new Message();
+		msg.arg1 = activity.pageCount;
+		activity.refreshHandler.sendMessage(msg);
+	}
+	
+}

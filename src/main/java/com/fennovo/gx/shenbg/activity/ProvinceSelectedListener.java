@@ -1,0 +1,28 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.fennovo.gx.shenbg.entity.ExpressCompany;
+import com.fennovo.gx.view.LoadingDialog2;
+
+class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
+		final KDActivity activity;
+
+		ProvinceSelectedListener(KDActivity activity) {
+			this.activity= activity;
+		}
+
+		public void onItemSelected(AdapterView<?> parent, View view,
+				int position, long id) {
+			LoadingDialog2.show(this.activity);
+			this.activity.selectedCompanyId = ((ExpressCompany) this.activity.companyList
+					.get(position)).getId();
+			this.activity.selectedCompanyName = ((ExpressCompany) this.activity.companyList
+					.get(position)).getName();
+			this.activity.loadCourierList();
+		}
+
+		public void onNothingSelected(AdapterView<?> arg0) {
+		}
+	}

@@ -1,0 +1,27 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.net.ApiCaller;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+class RecommendStoreThread extends Thread {
+	final TabMainActivity activity;
+	String areaId, categoryId;
+	
+	public RecommendStoreThread(TabMainActivity activity, String areaId, String categoryId) {
+		this.activity = activity;
+		this.areaId = areaId;
+		this.categoryId = categoryId;
+	}
+	
+	public void run() {
+		ApiCaller apiCaller = new ApiCaller("http://m.market.example/app/o2omarket/appurl/getRecommendStoreList.action");
+		ResponseParser parser = new ResponseParser(
+				apiCaller.requestRecommendStores(areaId, categoryId));
+		this.activity.storeItems = parser.parseStores();
+		Message message = new Message();
+		message.arg1 = 2;
+		this.activity.dataHandler.sendMessage(message);
+	}
+}

@@ -1,0 +1,36 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.entity.ExpressCompany;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+class RegionLoadThread extends Thread {
+
+        String areaId = "";
+        final KDActivity activity;
+
+        public RegionLoadThread(KDActivity activity, String areaId) {
+            this.activity = activity;
+            this.areaId = areaId;
+        }
+
+        @Override
+        public void run() {
+            String jsonString = this.activity.apiClient
+                    .postIp(this.areaId);
+            ResponseParser parser = new ResponseParser(jsonString);
+            this.activity.companyList = parser.parseExpressCompanies();
+            this.activity.companyNames = new String[this.activity.companyList
+                    .size()];
+            for (int i = 0; i < this.activity.companyList.size(); i++) {
+                this.activity.companyNames[i] = ((ExpressCompany) this.activity.companyList
+                        .get(i)).getName();
+            }
+            this.activity.selectedCompanyId = ((ExpressCompany) this.activity.companyList
+                    .get(0)).getId();
+            Message msg = new Message();
+            msg.arg1 = 1;
+            this.activity.uiHandler.sendMessage(msg);
+        }
+    }

@@ -1,0 +1,37 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+class SmsCodeHandler extends Handler {
+		final LoginActivity activity;
+
+		SmsCodeHandler(LoginActivity activity) {
+			this.activity = activity;		
+		}
+
+		@Override
+		public void handleMessage(Message message) {
+			switch (message.arg1) {
+			case 0:
+				Toast.makeText(
+						this.activity, "验证短信已发送，请稍后...",
+						Toast.LENGTH_LONG).show();
+				break;
+			case 1:
+				Toast.makeText(
+						this.activity, "短信发送失败,请稍后在发！",
+						Toast.LENGTH_LONG).show();
+				break;
+			case 2:
+				Toast.makeText(this.activity,
+						"短信发送失败，请稍后...", Toast.LENGTH_LONG)
+						.show();
+				break;
+			case 3:
+				Toast.makeText(this.activity,
+						"请勿频繁获取，稍后1分钟再试试", Toast.LENGTH_LONG).show();
+			}
+		}
+	}

@@ -1,0 +1,35 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * 子项点击监听器
+ *
+ */
+class SpecItemClickListener implements AdapterView.OnItemClickListener
+{
+
+	final GoodsDetailsActivity activity;
+
+	SpecItemClickListener(GoodsDetailsActivity x)
+	{
+		activity = x;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+	{
+		activity.specAdapter.setSelectedPosition(position);
+		activity.specAdapter.notifyDataSetChanged();
+		activity.oldPriceText = Float.valueOf(activity.specs.get(position).getOldPrice()) / 100+"";
+		activity.specId = activity.specs.get(position).getSpecId();
+		activity.specName = activity.specs.get(position).getSpecName();
+		activity.priceText = Float.valueOf(activity.specs.get(position).getPrice()) / 100+"";
+		Message msg = new Message();
+		msg.arg1 = 4;
+		activity.imageHandler.sendMessage(msg);
+	}
+
+}

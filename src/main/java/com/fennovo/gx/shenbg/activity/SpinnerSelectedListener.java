@@ -1,0 +1,22 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
+
+        final KDActivity activity;
+
+        SpinnerSelectedListener(KDActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onItemSelected(AdapterView<?> parent, View view,
+                                   int position, long id) {
+            this.activity.selectedAreaName = parent
+                    .getItemAtPosition(position).toString();
+        }
+
+        public void onNothingSelected(AdapterView<?> arg0) {
+        }
+    }

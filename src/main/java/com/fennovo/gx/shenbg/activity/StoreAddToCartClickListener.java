@@ -1,0 +1,52 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import com.fennovo.gx.shenbg.entity.CartItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Store-screen add to cart. The quantity is specCount, and specName fills the ninth value.
+ */
+class StoreAddToCartClickListener implements View.OnClickListener {
+
+    final GoodsListByStoreActivity activity;
+
+    private final PopupWindow window;
+
+    StoreAddToCartClickListener(final GoodsListByStoreActivity storeActivity,final PopupWindow popupWindow) {
+        activity = storeActivity;
+        window = popupWindow;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CartItem item = new CartItem();
+        int x = 0;
+        List goodsItems = new ArrayList();
+        // Cart rows are keyed by specID, so repeat adds of one spec merge into one row.
+        Cursor rawQuery = activity.database.rawQuery("SELECT specID , count FROM goodsList WHERE specID = ?", new String[]{String.valueOf(activity.specId)});
+        // Raise the quantity of an existing cart row, otherwise add a new row
+        if (rawQuery.getCount() != 0) {
+            while (rawQuery.moveToNext()) {
+                // With several matching rows, x keeps the last one's count.
+                x = rawQuery.getInt(rawQuery.getColumnIndex("count"));
+                goodsItems.add(new CartItem(0, "", "", item.goodsName, "", "", item.specName));
+            }
+            // For example, count 1 plus specCount 2 at price "3.5" gives count 3 and total 10.5. A
+            // non-numeric price throws.
+            activity.database.execSQL("UPDATE goodsList SET count=?,total=? WHERE specID =?", new Object[]{x + activity.specCount, (x + activity.specCount) * Float.valueOf(activity.price), activity.specId});
+        } else {
+            // NULL lets SQLite assign the id. The value order must match the table's columns.
+            activity.database.execSQL("INSERT INTO goodsList VALUES (NULL,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{activity.receiverName, activity.storeName, activity.categoryName, activity.sendPrice, Float.valueOf(activity.specCount * Float.valueOf(activity.price)), activity.goodsId, activity.goodsName, activity.specId, activity.specName, activity.price, Integer.valueOf(activity.specCount)});
+        }
+        rawQuery.close();
+        Toast.makeText(activity, "成功加入购物车~", Toast.LENGTH_SHORT).show();
+        window.dismiss();
+    }
+}

@@ -1,0 +1,25 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.net.ApiCaller;
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+class StoreCategoryThread extends Thread {
+	final TabMainActivity activity;
+	String cityId;
+	
+	public StoreCategoryThread(TabMainActivity activity, String cityId) {
+		this.activity = activity;
+		this.cityId = cityId;
+	}
+	
+	public void run() {
+		ApiCaller apiCaller = new ApiCaller("http://m.market.example/app/o2omarket/appurl/getStoreCategory.action");
+		ResponseParser parser = new ResponseParser(apiCaller.requestStoreCategories(cityId));
+		this.activity.categories = parser.parseStoreCategories();
+		Message message = new Message();
+		message.arg1 = 1;
+		this.activity.dataHandler.sendMessage(message);
+	}
+}

@@ -1,0 +1,36 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fennovo.gx.view.LoadingDialog2;
+
+/** 异步回调 */
+class StoreListByClassifyHandler extends Handler {
+	final StoreListByClassifyActivity activity;
+	/** 异步回调--商店列表 */
+	StoreListByClassifyHandler(StoreListByClassifyActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void handleMessage(Message message) {
+		// arg1 1 is the load thread's success signal. storeList holds only the latest page, so a
+		// size below 10, including 0, ends paging.
+		switch (message.arg1) {
+		case 1:
+			activity.updateStoreList();
+			
+			// 如果小于10（一页的数据量）则表示数据已经全部加载完了
+			if (activity.storeList.size() < 10) {
+				activity.storeListView.setNoMoreData();
+			}
+			// 如果刷新，则提示刷新结束
+			if (activity.refreshing) {
+				LoadingDialog2.dismiss();
+				activity.refreshing = false;
+			}
+			break;
+		}
+		super.handleMessage(message);
+	}
+}

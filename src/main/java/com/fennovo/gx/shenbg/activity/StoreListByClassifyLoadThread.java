@@ -1,0 +1,39 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Message;
+
+import com.fennovo.gx.shenbg.parser.ResponseParser;
+
+import java.util.ArrayList;
+
+/** 异步加载 -- 商店列表*/
+class StoreListByClassifyLoadThread extends Thread {
+	final StoreListByClassifyActivity activity;
+	String keyword = "";
+	/** 构造函数 -- 商店列表*/
+	public StoreListByClassifyLoadThread(StoreListByClassifyActivity activity, String keyword) {
+		this.activity = activity;
+		this.keyword = keyword;
+	}
+
+	@Override
+	public void run() {
+		// Runs off the main thread. It fills storeData and storeList, and the views are updated by
+		// the handler.
+		String response = activity.pagingHelper.getResponse(keyword);
+		// 将数据解析成类
+		ResponseParser parser = new ResponseParser(response);
+		// 第一次初始化
+		if (activity.firstLoad)
+			activity.storeData = new ArrayList();
+		
+		// storeList keeps only this page for the handler's page-size check, while storeData
+		// collects every page since the last refresh.
+		activity.storeList = parser.parseStores();
+		activity.storeData.addAll(activity.storeList);
+		
+		Message message = new Message();
+		message.arg1 = 1; // 成功
+		activity.storeHandler.sendMessage(message);
+	}
+}

@@ -1,0 +1,31 @@
+package com.fennovo.gx.shenbg.activity;
+
+import com.fennovo.gx.view.RefreshListener;
+
+/** 刷新事件 */
+class StoreListByClassifyRefreshListener implements RefreshListener {
+	final StoreListByClassifyActivity activity;
+	/** 刷新事件 -- 商店列表*/
+	StoreListByClassifyRefreshListener(StoreListByClassifyActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onRefresh() {		
+		// 判断是否允许刷新
+		if (activity.loadingMore) {
+			// 设置顶部刷新时间
+			activity.storeListView.setRefreshTime(activity.cityName);		
+			//第一次加载
+			activity.firstLoad = true;
+			// 重置页码
+			activity.currentPage = 1;
+			
+			// firstLoad and the page reset must come before the request so the load thread starts
+			// a new storeData list instead of appending.
+			activity.buildRequestUrl();
+		}
+	}
+	
+	@Override
+	public void onLoadMore() {}
+}

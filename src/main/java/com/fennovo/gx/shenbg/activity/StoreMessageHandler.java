@@ -1,0 +1,56 @@
+package com.fennovo.gx.shenbg.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.fennovo.gx.R;
+import com.fennovo.gx.view.LoadingDialog2;
+
+/**
+ * Applies UI updates for the store screen's background threads, keyed by msg.arg1.
+ */
+class StoreMessageHandler extends Handler {
+
+    final GoodsListByStoreActivity activity;
+
+    StoreMessageHandler(final GoodsListByStoreActivity storeActivity) {
+        super();
+        activity = storeActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.arg1) {
+            // Category list arrived. The first goods page is requested only after it is shown.
+            case 1:
+                activity.initClassifyList();
+                activity.buildGoodsListUrl();
+                break;
+            case 2:
+                activity.refreshGoodsList();
+                // A page with fewer than 10 goods is treated as the last one, so load-more is
+                // ended.
+                if (activity.pageGoods.size() < 10) {
+                    activity.refreshView.endLoadMore();
+                }
+                // The dialog is dismissed only if this screen showed it. The flag is reset either
+                // way.
+                if (activity.loadingShown) {
+                    LoadingDialog2.dismiss();
+                }
+                activity.loadingShown = false;
+                break;
+            case 3:
+                activity.totalPriceView.setText("￥:" + activity.price);
+                break;
+            case 4:
+                activity.countView.setText(new StringBuilder(String.valueOf(activity.specCount)).toString());
+                break;
+            // Collect request finished. The button is disabled so it cannot be sent twice.
+            case 5:
+                activity.collectButton.setEnabled(false);
+                activity.collectButton.setBackgroundResource(R.drawable.icon_iscollect);
+                break;
+        }
+    }
+}
