@@ -25,6 +25,8 @@ public class AppData extends Application {
     public Handler messageHandler;  //数据处理Handler
     public Handler networkHandler = new NetworkErrorHandler(this);
     public static final String sdcardRoot = Environment.getExternalStorageDirectory() + "/";
+    // 首页轮播广告地址，后接商区id(addressText)与&consumerId=
+    public static final String baseUrl = "http://m.shop.example/app/o2omarket/appurl/advertiseList.action?geoZoneId=";
     public static int selectedIndex = 0;
     public static int pageIndex = 1;
     public static AppData instance = null;

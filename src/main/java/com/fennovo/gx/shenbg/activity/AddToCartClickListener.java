@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.model.GoodsItem;
+import com.fennovo.gx.shenbg.entity.GoodsItem;
 
 /**
  * Add-to-cart click for one goods row; the row position is fixed when the listener is created.
@@ -53,7 +53,7 @@ class AddToCartClickListener implements View.OnClickListener {
 				adapter.flyToCart(adapter.flyView, location);
 				// 根据点击那项的Position, 把goodsitem的信息插入到数据库中
 				Cursor cursor = this.adapter.activity.database.rawQuery(
-						"SELECT amount FROM goodsList WHERE goodsID =?",
+						"SELECT count AS amount FROM goodsList WHERE goodsID =?",
 						new String[] { String.valueOf(((GoodsItem) this.adapter.goods.get(position)).goodsId()) });
 				// Stays 0 when the item has no cart row yet.
 				int amount = 0;
@@ -69,10 +69,10 @@ class AddToCartClickListener implements View.OnClickListener {
 				// 读出他对应的数目，对这个数量(amount )和单价(perPrice)进行更新
 				if (amount >= 1) {
 					// Both quantity and total are rewritten. For example, 2 units at 3.5 become 3
-					// units and allPrice 10.5.
+					// units and total 10.5.
 					amount = amount + 1;
 					this.adapter.activity.database.execSQL(
-							"UPDATE goodsList SET amount =?,allPrice=? "
+							"UPDATE goodsList SET count =?,total=? "
 									+ "WHERE goodsID =?",
 							new Object[] {
 									amount,
@@ -83,14 +83,13 @@ class AddToCartClickListener implements View.OnClickListener {
 				// 如果没有这个商品，
 				// 执行插入这条数据的操作
 				else {
-					// No column names are listed, so the value order must match the goodsList
-					// table's column order.
-					this.adapter.activity.database.execSQL("INSERT INTO goodsList "
+					// This screen picks no spec, so specID and specName stay NULL; 0 is the sendPrice.
+					this.adapter.activity.database.execSQL("INSERT INTO goodsList (_id,storeID,storeName,delCost,goodsID,count,goodsName,specPrice,total,sendPrice) "
 									+ "VALUES (NULL,?,?,?,?,?,?,?,?,?)",
 							new Object[] {
-                                    this.adapter.activity.userId,
-                                    this.adapter.activity.userName,
-                                    this.adapter.activity.userToken,
+                                    this.adapter.activity.storeId,
+                                    this.adapter.activity.storeName,
+                                    this.adapter.activity.deliveryCost,
 									((GoodsItem) this.adapter.goods.get(position))
 											.goodsId(),
 									1,

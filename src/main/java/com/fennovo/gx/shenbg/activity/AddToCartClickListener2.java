@@ -32,20 +32,20 @@ class AddToCartClickListener2 implements View.OnClickListener {
         List goodsItems = new ArrayList();
         // Cart rows are keyed by specID, so adding the same spec again lands on the existing row
         // instead of a new one.
-        Cursor rawQuery = activity.database.rawQuery("SELECT specID , count FROM goodsList WHERE specID = ?", new String[]{String.valueOf(activity.specId)});
+        Cursor rawQuery = activity.database.rawQuery("SELECT specID , count FROM goodsList WHERE specID = ?", new String[]{String.valueOf(activity.firstSpecId)});
         // Raise the quantity of an existing cart row, otherwise add a new row
         if (rawQuery.getCount() != 0) {
             while (rawQuery.moveToNext()) {
                 // If several rows match, x ends up holding the last row's count.
                 x = rawQuery.getInt(rawQuery.getColumnIndex("count"));
-                goodsItems.add(new CartItem(0, "", "", item.goodsName, "", "", item.specName));
+                goodsItems.add(new CartItem(0, "", "", item.goodsName, "", "", item.count));
             }
             // Total is recomputed from the summed count, e.g. count 2 plus 3 at price "4.5" gives
             // count 5 and total 22.5. A non-numeric price throws here.
-            activity.database.execSQL("UPDATE goodsList SET count=?,total=? WHERE specID =?", new Object[]{x + activity.pageNo, (x + activity.pageNo) * Float.valueOf(activity.price), activity.specId});
+            activity.database.execSQL("UPDATE goodsList SET count=?,total=? WHERE specID =?", new Object[]{x + activity.pageNo, (x + activity.pageNo) * Float.valueOf(activity.priceValue), activity.firstSpecId});
         } else {
             // NULL lets SQLite assign the id. The values must follow the table's column order.
-            activity.database.execSQL("INSERT INTO goodsList VALUES (NULL,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{activity.receiverName, activity.storeName, activity.categoryName, activity.sendPrice, Float.valueOf(activity.pageNo * Float.valueOf(activity.price)), activity.goodsId, activity.goodsName, activity.specId, activity.salesCount, activity.price, activity.pageNo});
+            activity.database.execSQL("INSERT INTO goodsList VALUES (NULL,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{activity.receiverName, activity.storeName, activity.deliveryCost, activity.sendPrice, Float.valueOf(activity.pageNo * Float.valueOf(activity.priceValue)), activity.goodsId, activity.goodsName, activity.firstSpecId, activity.firstSpecName, activity.priceValue, activity.pageNo});
         }
         rawQuery.close();
         Toast.makeText(activity, "成功加入购物车~", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.content.DialogInterface;
 
-import com.fennovo.gx.shenbg.model.AddressInfo;
+import com.fennovo.gx.shenbg.entity.AddressInfo;
 import com.fennovo.gx.view.LoadingDialog2;
 
 //删除地址对话框之“是”

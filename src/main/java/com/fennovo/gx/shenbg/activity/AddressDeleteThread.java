@@ -19,7 +19,7 @@ class AddressDeleteThread extends Thread
 
   public void run(){
     HttpApiClient httpClient=new HttpApiClient("http://m.shop.example/market/o2omarket/appurl/delConsumerAddr.action");
-    String jsonData=httpClient.deleteAddress(addrId);
+    String jsonData=httpClient.postId(addrId);
     ResponseParser parser=new ResponseParser(jsonData);
     Map map=parser.parseResult();
     try{

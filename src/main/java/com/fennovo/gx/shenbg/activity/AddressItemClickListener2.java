@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovo.gx.shenbg.model.AddressInfo;
+import com.fennovo.gx.shenbg.entity.AddressInfo;
 
 class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
 

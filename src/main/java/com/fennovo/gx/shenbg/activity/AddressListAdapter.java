@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.bean.AddressInfo;
+import com.fennovo.gx.shenbg.entity.AddressInfo;
 
 import java.util.ArrayList;
 import java.util.List;

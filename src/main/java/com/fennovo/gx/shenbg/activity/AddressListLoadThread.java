@@ -20,9 +20,9 @@ class AddressListLoadThread extends Thread
 
   public void run() {
     HttpApiClient httpClient=new HttpApiClient("http://m.shop.example/market/o2omarket/appurl/getConsumerAddrList.action");
-    String jsonData=httpClient.getAddressList(addrId);
+    String jsonData=httpClient.postConsumerInfo(addrId);
     ResponseParser parser=new ResponseParser(jsonData);
-    activity.addresses=parser.parseAddressList();
+    activity.addresses=parser.parseConsumerAddresses();
     Message msg=new Message();
     msg.arg1=1;
     activity.addrHandler.sendMessage(msg);

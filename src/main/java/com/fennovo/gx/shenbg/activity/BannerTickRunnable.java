@@ -11,7 +11,7 @@ class BannerTickRunnable implements Runnable {
 		synchronized (this.activity.bannerPager) {
 			this.activity.currentPage += 1;
 			this.activity.currentPage = (this.activity.currentPage % this.activity.bannerViews.size());
-			this.activity.refreshHandler.obtainMessage().sendToTarget();
+			this.activity.listHandler.obtainMessage().sendToTarget();
 			return;
 		}
 	}

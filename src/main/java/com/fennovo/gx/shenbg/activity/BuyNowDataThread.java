@@ -2,9 +2,9 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.os.Message;
 
-import com.fennovo.gx.shenbg.bean.Coupon;
-import com.fennovo.gx.shenbg.bean.SettleInfo;
-import com.fennovo.gx.shenbg.bean.TimeSlot;
+import com.fennovo.gx.shenbg.entity.Coupon;
+import com.fennovo.gx.shenbg.entity.ShopGroupInfo;
+import com.fennovo.gx.shenbg.entity.AddressInfo2;
 import com.fennovo.gx.shenbg.net.HttpApiClient;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
@@ -29,22 +29,22 @@ class BuyNowDataThread extends Thread {
 	@Override
 	public void run() {
 		HttpApiClient apiClient = new HttpApiClient("http://m.shop.example/cityBird/o2omarket/appurl/getData.action");
-		String resultStr = apiClient.fetchData(requestParam);
+		String resultStr = apiClient.postConsumer(requestParam);
 
 		// 解析数据
 		ResponseParser parser = new ResponseParser(resultStr);
-		// pendingList holds SettleInfo entries. Each pass overwrites the same fields, so only the
+		// pendingList holds ShopGroupInfo entries. Each pass overwrites the same fields, so only the
 		// last entry's values remain.
 		activity.pendingList = parser.parseAddressInfo();
 
 		for(int i=0; i < activity.pendingList.size(); i++) {
-			activity.basePrice = ((SettleInfo) activity.pendingList.get(i)).getBasePrice();
-			activity.discount = ((SettleInfo) activity.pendingList.get(i)).getDiscount();
-			activity.payNote = ((SettleInfo) activity.pendingList.get(i)).getPayNote();
-			activity.couponList = ((SettleInfo) activity.pendingList.get(i)).getTimeSlots();
-			// couponList holds TimeSlot entries here, and get(0) throws if the list is empty.
-			activity.timeId = ((TimeSlot) activity.couponList.get(0)).getTimeId();
-			activity.addrList = ((SettleInfo) activity.pendingList.get(i)).getCoupons();
+			activity.basePrice = ((ShopGroupInfo) activity.pendingList.get(i)).getBasePrice();
+			activity.discount = ((ShopGroupInfo) activity.pendingList.get(i)).getDiscount();
+			activity.payNote = ((ShopGroupInfo) activity.pendingList.get(i)).getPayNote();
+			activity.couponList = ((ShopGroupInfo) activity.pendingList.get(i)).getTimeSlots();
+			// couponList holds AddressInfo2 time slots here; get(0) throws if the list is empty.
+			activity.timeId = ((AddressInfo2) activity.couponList.get(0)).getTimeId();
+			activity.addrList = ((ShopGroupInfo) activity.pendingList.get(i)).getCoupons();
 			activity.timeSlots = new String[activity.couponList.size()];
 			// An empty first timeId means immediate delivery: only slot 0 gets a label and the
 			// rest of the array stays null.
@@ -52,7 +52,7 @@ class BuyNowDataThread extends Thread {
 				activity.timeSlots[0] = "立即送出";
 			} else {
 				for(int j=0; j<activity.couponList.size(); j++) {
-					activity.timeSlots[j] = ((TimeSlot) activity.couponList.get(j)).getStartTime() + "--" + ((TimeSlot) activity.couponList.get(j)).getEndTime();
+					activity.timeSlots[j] = ((AddressInfo2) activity.couponList.get(j)).getStartTime() + "--" + ((AddressInfo2) activity.couponList.get(j)).getEndTime();
 				}
 			}
 			// With no coupons, one placeholder line is shown and couponId is cleared; otherwise

@@ -22,7 +22,7 @@ class CancelOrderThread extends Thread{
 	public void run() {
 		HttpApiClient iclient = new HttpApiClient(
 				"https://m.shop.example/app/o2omarket/appurl/cancelOrder.action");
-		Map<String, Object> params = new ResponseParser(iclient.postOrderId(orderId))
+		Map<String, Object> params = new ResponseParser(iclient.postOrder(orderId))
 				.parseResult();
 		try {
 			activity.statusCode = (Integer) params.get("result");

@@ -28,7 +28,7 @@ class CartBarClickListener implements View.OnClickListener {
                     // 所以首先我们要去数据库中取出购物车商品信息
                     activity.loadCartGoods();
                     // 当前购物车为空才做出提示
-                    if (activity.cartItems.size() == 0) {
+                    if (activity.lookCartItems.size() == 0) {
                         Toast.makeText(activity, "您的购物车是空的哦~", Toast.LENGTH_SHORT).show();
                     } else {
                         activity.cartClosed = false;

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.model.CartItem;
-import com.fennovo.gx.shenbg.model.CartStore;
+import com.fennovo.gx.shenbg.entity.CartItem;
+import com.fennovo.gx.shenbg.entity.CartStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,15 +18,15 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Setting loadingShown lets handler case 2 dismiss this dialog when the page arrives.
         LoadingDialog2.show(activity);
-        activity.needsReset = true;
+        activity.firstLoad = true;
         // Clearing allGoodsMode makes later paging and refresh use the category URL. The new
         // category starts at page 1 with a replaced list.
         activity.allGoodsMode = false;
         activity.loadingShown = true;
-        activity.pageNo = 1;
-        activity.categoryId = ((Category2) activity.classifyList.get(position)).categoryId();
-        activity.classifyAdapter.setSelectedPosition(position);
-        activity.classifyAdapter.notifyDataSetChanged();
+        activity.currPage = 1;
+        activity.categoryId = ((Category2) activity.categories.get(position)).categoryId();
+        activity.adapterCfy.setSelectedPosition(position);
+        activity.adapterCfy.notifyDataSetChanged();
         activity.buildCategoryGoodsUrl();
     }
 }

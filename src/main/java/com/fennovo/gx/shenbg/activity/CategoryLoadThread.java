@@ -24,10 +24,10 @@ class CategoryLoadThread extends Thread {
                 "http://m.shop.example/cityBird/o2omarket/appurl/goodsCategoryList.action");
         String result = apiClient.postTodayHot(requestParam);
         ResponseParser parser = new ResponseParser(result);
-        activity.categories = parser.parseGoodsCategories();
+        activity.classifyItems = parser.parseGoodsCategories();
         // Only a non-empty result reaches categoryHandler. With an empty result, the loading
         // dialog is dismissed here so it does not stay on screen.
-        if(activity.categories.size()!=0){
+        if(activity.classifyItems.size()!=0){
             Message msg = new Message();
             msg.arg1 = 1;
             activity.categoryHandler.sendMessage(msg);

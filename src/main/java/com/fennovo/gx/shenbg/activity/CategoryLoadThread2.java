@@ -24,7 +24,7 @@ class CategoryLoadThread2 extends Thread {
     public void run() {
         HttpApiClient httpClient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/goodsCategoryList.action");
         ResponseParser parser = new ResponseParser(httpClient.postTodayHot(categoryId));
-        activity.classifyList = parser.parseCategoryList();
+        activity.categories = parser.parseCategoryList();
         // Handler case 1 reads classifyList, so it must be assigned before this message.
         Message msg = new Message();
         msg.arg1 = 1;

@@ -25,7 +25,7 @@ class ChangePwdThread extends Thread
   public void run()
   {
     HttpApiClient httpClient=new HttpApiClient("http://m.shop.example/market/o2omarket/appurl/getConsumerPassword.action");
-    String jsonData=httpClient.changePassword(phone, oldPassword, newPassword);
+    String jsonData=httpClient.postChangePassword(phone, oldPassword, newPassword);
     ResponseParser parser=new ResponseParser(jsonData);
     Map map=parser.parseResult();
     try

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.fennovo.gx.shenbg.model.CartStore;
+import com.fennovo.gx.shenbg.entity.CartStore;
 
 /**
  * 去支付

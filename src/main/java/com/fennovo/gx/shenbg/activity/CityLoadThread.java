@@ -17,19 +17,19 @@ class CityLoadThread extends Thread {
 
 		@Override
 		public void run() {
-			String jsonString = this.activity.apiClient
+			String jsonString = this.activity.fetcher
 					.postIp(this.areaId);
 			ResponseParser parser = new ResponseParser(jsonString);
-			this.activity.cityList = parser.parseExpressPrices();
-			this.activity.areaNames = new String[this.activity.cityList.size()];
-			for (int i = 0; i < this.activity.cityList.size(); i++) {
-				this.activity.areaNames[i] = ((CityItem) this.activity.cityList
+			this.activity.spareList = parser.parseExpressPrices();
+			this.activity.provinceNames = new String[this.activity.spareList.size()];
+			for (int i = 0; i < this.activity.spareList.size(); i++) {
+				this.activity.provinceNames[i] = ((CityItem) this.activity.spareList
 						.get(i)).getName();
 			}
-			this.activity.selectedCityId = ((CityItem) this.activity.cityList
+			this.activity.provinceId = ((CityItem) this.activity.spareList
 					.get(0)).getId();
 			Message msg = new Message();
 			msg.arg1 = 2;
-			this.activity.uiHandler.sendMessage(msg);
+			this.activity.spinnerUpdateHandler.sendMessage(msg);
 		}
 	}

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.model.GoodsItem;
+import com.fennovo.gx.shenbg.entity.GoodsItem;
 import com.fennovo.gx.shenbg.parser.ImageLoader;
 
 import java.util.HashMap;

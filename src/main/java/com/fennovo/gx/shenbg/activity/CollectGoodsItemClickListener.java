@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovo.gx.shenbg.e.CollectGoodsItem;
+import com.fennovo.gx.shenbg.entity.GoodsItem;
 
 class CollectGoodsItemClickListener implements AdapterView.OnItemClickListener
 {
@@ -20,8 +20,8 @@ class CollectGoodsItemClickListener implements AdapterView.OnItemClickListener
   {
     Intent intent = new Intent(activity, GoodsDetailsActivity.class);
     Bundle bundle = new Bundle();
-    bundle.putString("goodsID", ((CollectGoodsItem)activity.goodsList.get(paramInt - 1)).getGoodsId());
-    bundle.putFloat("price", Float.valueOf(((CollectGoodsItem)activity.goodsList.get(paramInt - 1)).getPrice()));
+    bundle.putString("goodsID", ((GoodsItem)activity.goodsList.get(paramInt - 1)).getGoodsId());
+    bundle.putFloat("price", Float.valueOf(((GoodsItem)activity.goodsList.get(paramInt - 1)).getPrice()));
     intent.putExtras(bundle);
     activity.startActivity(intent);
   }

@@ -23,7 +23,7 @@ class CollectGoodsLoadThread extends Thread
     if (activity.isFirstLoad) {
       activity.goodsList = new ArrayList();
     }
-    activity.cachedList = parser.parseCollectGoods();
+    activity.cachedList = parser.parseGoodsList();
 
     activity.goodsList.addAll(activity.cachedList);
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-class CollectPagerAdapter extends android.support.v4.view.am {
+class CollectPagerAdapter extends android.support.v4.view.PagerAdapter {
 	private List pages;
 	final CollectsTabActivity activity;
 
@@ -18,37 +18,37 @@ class CollectPagerAdapter extends android.support.v4.view.am {
 		this.pages = pages;
 	}
 
-	public int a() {
+	public int getCount() {
 		return pages.size();
 	}
 
 	/**
-	 * Returns the page view itself as its key. a(View, Object) compares by identity, so the key
+	 * Returns the page view itself as its key. isViewFromObject compares by identity, so the key
 	 * matches its view.
 	 */
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		((ViewPager) container).addView((View) pages.get(position));
 		return pages.get(position);
 	}
 
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		((ViewPager) container).removeView((View) pages.get(position));
 	}
 
-	public boolean a(View arg0, Object arg1) {
+	public boolean isViewFromObject(View arg0, Object arg1) {
 		return arg0 == arg1;
 	}
 
-	public void a(Parcelable arg0, ClassLoader arg1) {
+	public void restoreState(Parcelable arg0, ClassLoader arg1) {
 	}
 
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
-	public void a(View arg0) {
+	public void startUpdate(View arg0) {
 	}
 
-	public void b(View arg0) {
+	public void finishUpdate(View arg0) {
 	}
 }

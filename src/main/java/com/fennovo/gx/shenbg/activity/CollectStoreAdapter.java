@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.model.ShopInfo;
+import com.fennovo.gx.shenbg.entity.ShopInfo;
 import com.fennovo.gx.shenbg.parser.ImageLoader;
 
 import java.util.HashMap;

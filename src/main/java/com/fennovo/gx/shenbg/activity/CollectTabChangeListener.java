@@ -29,7 +29,7 @@ class CollectTabChangeListener implements TabHost.OnTabChangeListener {
 
 			Message msg = new Message();
 			msg.arg1 = 2;
-			CollectGoodsActivity.refreshGoodsHandler.sendMessage(msg);
+			CollectGoodsActivity.refreshHandler.sendMessage(msg);
 		}
 
 		if ("B".equals(tabId)) {

@@ -151,7 +151,7 @@ public class CollectsTabActivity extends Activity {
 		.setContent(intent2));
 		
 		tabHost.setCurrentTab(0);
-		tabHost.setOnTabChangedListener(new TabChangeListener(this));
+		tabHost.setOnTabChangedListener(new CollectTabChangeListener(this));
 
 		viewPager.setAdapter( new CollectPagerAdapter(this, pageViews));
 		viewPager.setOnPageChangeListener(new TabPageChangeListener(this));

@@ -17,7 +17,7 @@ class ConsumerInfoThread extends Thread {
 		this.userId = userID;
 		HttpApiClient apiClient = new HttpApiClient(
 				"http://m.shop.example/cityBird/o2omarket/appurl/getConsumerInfo.action");
-		String result = apiClient.postUserId(userID);
+		String result = apiClient.postConsumerInfo(userID);
 		ResponseParser parser = new ResponseParser(result);
 		Map map = parser.parseWallet();
 		try {

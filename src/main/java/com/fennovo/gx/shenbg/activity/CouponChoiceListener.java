@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.content.DialogInterface;
 
-import com.fennovo.gx.shenbg.bean.Coupon;
+import com.fennovo.gx.shenbg.entity.Coupon;
 
 class CouponChoiceListener implements DialogInterface.OnClickListener{
 	final SubmitOrderActivity activity;

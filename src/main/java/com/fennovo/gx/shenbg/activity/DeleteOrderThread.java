@@ -21,7 +21,7 @@ class DeleteOrderThread extends Thread {
 		HttpApiClient iclient = new HttpApiClient(
 				"https://m.shop.example/app/o2omarket/appurl/deleteOrder.action");
 		Map<String, Object> params = new ResponseParser(
-				iclient.postDeleteOrder(orderId)).parseResult();
+				iclient.postById(orderId)).parseResult();
 		try {
 			activity.retryCount = (Integer) params.get("result");
 		} catch (Exception e) {

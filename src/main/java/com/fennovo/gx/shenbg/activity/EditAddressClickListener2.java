@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fennovo.gx.shenbg.model.AddressInfo;
+import com.fennovo.gx.shenbg.entity.AddressInfo;
 
 //----------------------------------/编辑收货地址点击事件监听器/----------------------------------
 class EditAddressClickListener2 implements View.OnClickListener {

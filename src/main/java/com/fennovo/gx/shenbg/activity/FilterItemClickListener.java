@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fennovo.gx.shenbg.adapter.SpecGoodsAdapter;
-import com.fennovo.gx.shenbg.model.SpecItem;
+import com.fennovo.gx.shenbg.entity.SpecItem;
 
 class FilterItemClickListener implements AdapterView.OnItemClickListener {
 	final GoodsListBySearchActivity activity;
@@ -22,11 +22,11 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
 		adapter.setSelectedPosition(position);
 		adapter.notifyDataSetChanged();
 		// 改变选中的规格ID、规格名和价格
-		activity.selectedSpecId = ((SpecItem) activity.specs.get(position)).specId();
-		activity.selectedSpecName = ((SpecItem) activity.specs.get(position)).specName();
+		activity.firstSpecId = ((SpecItem) activity.specItems.get(position)).specId();
+		activity.firstSpecName = ((SpecItem) activity.specItems.get(position)).specName();
 		// The stored price is divided by 100 and kept as a float string; for example, "1250"
 		// becomes "12.5".
-		activity.selectedPrice = ((Float.valueOf(((SpecItem) activity.specs.get(position)).price())) / 100) + "";
+		activity.priceValue = ((Float.valueOf(((SpecItem) activity.specItems.get(position)).price())) / 100) + "";
 		Message msg = new Message();
 		msg.arg1 = 3;
 		// arg1 3 makes GoodsSearchHandler show the new price.

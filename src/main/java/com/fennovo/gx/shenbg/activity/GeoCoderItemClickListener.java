@@ -27,7 +27,7 @@ class GeoCoderItemClickListener implements AdapterView.OnItemClickListener
 		GeoCodeOption option = new GeoCodeOption()
 				.city(AppData.streetName)
 				.address(((SuggestionInfo) activity.suggestionItems.get(position)).key);
-		activity.geoCoder.geocode(option);
+		activity.mSearch.geocode(option);
 	}
 
 }

@@ -21,7 +21,7 @@ class GeoZoneTask extends TimerTask {
 				"http://m.market.example/app/o2omarket/appurl/getGeoZone.action");
 		ResponseParser parser = new ResponseParser(
 				apiCaller.requestGeoZone(AppData.districtName, AppData.longitude, AppData.latitude));
-		Map posMap = parser.parseGeoZone();
+		Map posMap = parser.parseIdNameMap();
 		try {
 			AppData.cityName = (String) posMap.get("name");
 			AppData.addressText = (String) posMap.get("ID");

@@ -35,13 +35,13 @@ class GetAuthCodeThread extends Thread
 		Map<String, Object> map = parser.parseStatus();
 		try
 		{
-			activity.codeStatus = (Integer) map.get("result");
+			activity.countdownSeconds = (Integer) map.get("result");
 
 		} catch (Exception e)
 		{
 		}
 		Message msg = new Message();
-		msg.arg1 = activity.codeStatus;
+		msg.arg1 = activity.countdownSeconds;
 		activity.codeHandler.sendMessage(msg);
 	}
 	

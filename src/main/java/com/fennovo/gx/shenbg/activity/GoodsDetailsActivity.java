@@ -22,8 +22,9 @@ import android.widget.Toast;
 import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.SpecGoodsAdapter;
-import com.fennovo.gx.shenbg.db.GoodsDbHelper;
+import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.entity.CartItem;
+import com.fennovo.gx.shenbg.entity.SpecItem;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.view.LoadingDialog2;
 
@@ -63,12 +64,14 @@ public class GoodsDetailsActivity extends Activity {
 
 	String userId;
 	int number = 0, collectFlag = 0, stock = 0, soldCount = 0;
+	// storeCode is the collect type sent with a collect request (0 goods, 1 store).
+	int storeCode = 0, collectResult;
 
-	List specList = new ArrayList();
+	List<SpecItem> specList = new ArrayList<SpecItem>();
 	SpecGoodsAdapter specAdapter;
 	String specId = "", specName = "", priceText = "", oldPriceText = "";
 	private SQLiteDatabase database;
-	private GoodsDbHelper dbHelper;
+	private CityBirdDbHelper dbHelper;
 
 	Bitmap goodsBitmap = null;
 	Handler imageHandler;
@@ -207,7 +210,7 @@ public class GoodsDetailsActivity extends Activity {
 	}
 
 	public void initDatabase() {
-		dbHelper = new GoodsDbHelper(getApplicationContext());
+		dbHelper = new CityBirdDbHelper(getApplicationContext());
 		database = dbHelper.getWritableDatabase();
 	}
 

@@ -27,11 +27,11 @@ class GoodsDetailsClickListener implements View.OnClickListener
 		switch (v.getId())
 		{
 		case R.id.iv_collect:
-			if (act.sessionToken.equals(""))
+			if (act.userId.equals(""))
 				Toast.makeText(act, "收藏失败，请先登录~", Toast.LENGTH_SHORT).show();
 			else
 				new CollectGoodsThread(act, act.goodsId, act.storeCode,
-						act.sessionToken).start();
+						act.userId).start();
 			break;
 		case R.id.tv_plus:
 			if (act.count != 1)

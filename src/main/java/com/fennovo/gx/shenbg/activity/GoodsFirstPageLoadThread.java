@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.os.Message;
 
-import com.fennovo.gx.shenbg.model.GoodsItem;
+import com.fennovo.gx.shenbg.entity.GoodsItem;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 /**
@@ -19,14 +19,14 @@ class GoodsFirstPageLoadThread extends Thread {
 
     @Override
     public void run() {
-        String result = activity.apiClient.postIp(url);
+        String result = activity.fetcher.postIp(url);
         ResponseParser parser = new ResponseParser(result);
-        activity.pageItems = parser.parseGoodsList();
-        activity.goodsItems.addAll(activity.pageItems);
+        activity.categoryGoods = parser.parseGoodsList();
+        activity.goodsData.addAll(activity.categoryGoods);
         // Status comes from the first item in the list. If the list is empty, shopStatus keeps its
         // previous value.
-        if (activity.goodsItems.size() > 0) {
-            activity.shopStatus = ((GoodsItem) activity.goodsItems.get(0)).status();
+        if (activity.goodsData.size() > 0) {
+            activity.shopStatus = ((GoodsItem) activity.goodsData.get(0)).status();
         }
         Message msg = new Message();
         msg.arg1 = 1;

@@ -47,13 +47,13 @@ class GoodsInfoThread extends Thread
 			activity.storeName = (String) map.get("storeName");
 			activity.deliveryCost = (String) map.get("delCost");
 			activity.sendPrice = (String) map.get("sendPrice");
-			activity.counts = (Integer) map.get("counts");//被收藏的次数
-			activity.isCollect = (Integer) map.get("isCollect");
-			activity.specs = (List<SpecItem>) map.get("spec");
-			activity.oldPriceText = Float.valueOf(activity.specs.get(0).getOldPrice()) / 100+"";
-			activity.specId = activity.specs.get(0).getSpecId();
-			activity.specName = activity.specs.get(0).getSpecName();
-			activity.priceText = Float.valueOf(activity.specs.get(0).getPrice()) / 100+"";
+			activity.number = (Integer) map.get("counts");//被收藏的次数
+			activity.collectFlag = (Integer) map.get("isCollect");
+			activity.specList = (List<SpecItem>) map.get("spec");
+			activity.oldPriceText = Float.valueOf(activity.specList.get(0).getOldPrice()) / 100+"";
+			activity.specId = activity.specList.get(0).getSpecId();
+			activity.specName = activity.specList.get(0).getSpecName();
+			activity.priceText = Float.valueOf(activity.specList.get(0).getPrice()) / 100+"";
 
 		} catch (Exception e)
 		{

@@ -18,7 +18,8 @@ import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.SubClassifyAdapter;
-import com.fennovo.gx.shenbg.db.GoodsDbHelper;
+import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
+import com.fennovo.gx.shenbg.entity.CategoryItem;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.DateUtil;
 import com.fennovo.gx.view.LoadingDialog2;
@@ -40,9 +41,9 @@ public class GoodsListActivity extends Activity {
 	GoodsListAdapter goodsAdapter;
 
 	SQLiteDatabase database;
-	private GoodsDbHelper dbHelper;
+	private CityBirdDbHelper dbHelper;
 
-	GoodsListClickListener clickListener = new GoodsListClickListener(this);
+	CartBarClickListener clickListener = new CartBarClickListener(this);
 
 	ImageView cartIcon;
 	LinearLayout lookCartLayout, backgroundLayout;
@@ -52,10 +53,14 @@ public class GoodsListActivity extends Activity {
 	int page = 1, cartCount, totalPages;
 	float cartTotal;
 	public ListView lookCartList;
-	List classifyItems, categoryGoods, goodsData, lookCartItems;
+	List<CategoryItem> classifyItems;
+	List categoryGoods, goodsData, lookCartItems;
 
 	int storeIndex = 0, selectedIndex = 0;
 	boolean firstLoad = true, loading = false;
+	// The cart panel starts closed; categoryMode pages by category instead of all goods.
+	boolean cartClosed = true, categoryMode = false;
+	int shopStatus;
 	static long lastRefreshTime;
 
 	@SuppressLint("HandlerLeak")
@@ -153,7 +158,7 @@ public class GoodsListActivity extends Activity {
 	String categoryUrlTemplate = "http://m.shop.example/mall/o2omarket/appurl/goodsList.action?geoZoneId=%s&storeId=%s&goodCategoryId=%d&currPage=%d";
 
 	public void initDatabase() {
-		dbHelper = new GoodsDbHelper(getApplicationContext());
+		dbHelper = new CityBirdDbHelper(getApplicationContext());
 		database = dbHelper.getWritableDatabase();
 	}
 
@@ -194,7 +199,7 @@ public class GoodsListActivity extends Activity {
 	public void updateCartTotal() {
 		Cursor cursor = database
 				.rawQuery(
-						"SELECT SUM(allPrice) AS price,SUM(amount) AS amounts FROM goodsList",
+						"SELECT SUM(total) AS price,SUM(count) AS amounts FROM goodsList",
 						null);
 		if (cursor.moveToLast()) {
 			cartCount = cursor.getInt(cursor.getColumnIndex("amounts"));

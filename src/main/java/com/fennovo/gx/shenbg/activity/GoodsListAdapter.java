@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.model.GoodsItem;
+import com.fennovo.gx.shenbg.entity.GoodsItem;
 import com.fennovo.gx.shenbg.parser.ImageLoader;
 
 import java.util.List;

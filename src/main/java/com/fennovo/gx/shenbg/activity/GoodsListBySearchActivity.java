@@ -27,7 +27,7 @@ import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.SpecGoodsAdapter;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
-import com.fennovo.gx.shenbg.model.SpecItem;
+import com.fennovo.gx.shenbg.entity.SpecItem;
 import com.fennovo.gx.view.LoadingDialog2;
 import com.fennovo.gx.view.XListView;
 
@@ -64,9 +64,13 @@ public class GoodsListBySearchActivity extends Activity
 	String imageUrl = "";
 	float dimAlpha = 0.0f;
 	@SuppressLint("HandlerLeak")
-	Handler uiHandler = new SearchResultHandler(this);
+	Handler uiHandler = new GoodsSearchHandler(this);
 
 	int retryCount = 0;
+	// Store fields of the chosen result, written into the cart row.
+	String storeName, deliveryCost, sendPrice, goodsId;
+	// Set for the first page and after a refresh, so the handler builds a new adapter.
+	boolean rebuildAdapter = true;
 
 	private void initViews() {
 		LoadingDialog2.show(this);
@@ -118,7 +122,7 @@ public class GoodsListBySearchActivity extends Activity
 		pWindow.setFocusable(true);
 		pWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		pWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-		pWindow.showAtLocation(findViewById(R.id.top), Gravity.BOTTOM, 0, 0);
+		pWindow.showAtLocation((View) findViewById(R.id.top), Gravity.BOTTOM, 0, 0);
 		setWindowAlpha(0.5f);
 		ivSpecItem.setImageBitmap(loadBitmap(imageUrl));
 		goodsNameView.setText(goodsName);

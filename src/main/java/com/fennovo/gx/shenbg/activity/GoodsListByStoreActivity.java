@@ -29,7 +29,7 @@ import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.ClassifyAdapter;
 import com.fennovo.gx.shenbg.adapter.SpecGoodsAdapter;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
-import com.fennovo.gx.shenbg.model.SpecItem;
+import com.fennovo.gx.shenbg.entity.SpecItem;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.DateUtil;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
@@ -130,7 +130,7 @@ public class GoodsListByStoreActivity extends Activity {
 		goodsListView.setPullLoadEnable(true);
 		goodsListView.setPullRefreshEnable(true);
 		goodsListView.setOnScrollListener(new LoadMoreScrollListener(this));
-		goodsListView.setXListViewListener(new RefreshListener(this));
+		goodsListView.setXListViewListener(new StoreRefreshListener(this));
 		goodsListView.setOnItemClickListener(new GoodsItemClickListener(this));
 	}
 
@@ -165,7 +165,7 @@ public class GoodsListByStoreActivity extends Activity {
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		pWindow.setFocusable(true);
 		pWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
-		pWindow.showAtLocation(findViewById(R.id.top), Gravity.BOTTOM, 0, 0);
+		pWindow.showAtLocation((View) findViewById(R.id.top), Gravity.BOTTOM, 0, 0);
 		setWindowAlpha(0.5f);
 		ivSpecItem.setImageBitmap(loadBitmap(imageUrl));
 		goodsNameView.setText(goodsName);
@@ -232,6 +232,11 @@ public class GoodsListByStoreActivity extends Activity {
 
 	public static String prefsName = "member";
 	int storeCount = 0, loadPage = 1;
+	// allGoodsMode pages all goods, not one category; loadingShown: a shown dialog awaits the page.
+	boolean allGoodsMode = true, loadingShown = true;
+	// collectType is the type of a store collect request (goods are 0).
+	int collectType = 1, collectResult;
+	String goodsId, detailUrl;
 	String goodsUrl = "http://api.shop.example/cityBird/o2omarket/appurl/goodsList.action?geoZoneId=%s&storeId=%s&currPage=%d";
 
 	public String buildGoodsListUrl() {
@@ -262,12 +267,12 @@ public class GoodsListByStoreActivity extends Activity {
 			goodsListView.stopRefresh();
 			adapterSgds = new StoreGoodsAdapter(this, GoodsListByStoreActivity.this, goodsItems);
 			goodsListView.setAdapter(adapterSgds);
-			listReady = true;
+			canRefresh = true;
 			firstLoad = false;
 		} else {
 			adapterSgds.notifyDataSetChanged();
 			goodsListView.stopLoadMore();
-			pageReady = true;
+			canLoadMore = true;
 		}
 	}
 

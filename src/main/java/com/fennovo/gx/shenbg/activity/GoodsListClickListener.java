@@ -21,11 +21,11 @@ class GoodsListClickListener implements View.OnClickListener {
 				this.activity.finish();
 				break;
 			case R.id.iv_search:
-			if("".equals(activity.specId)){
+			if("".equals(activity.userIdText)){
 				Toast.makeText(activity, "收藏失败，您还未登录~", Toast.LENGTH_LONG).show();
 				return;
 			}	
-				CollectGoodsThread2 thread = new CollectGoodsThread2(activity, activity.collectId, activity.collectType, activity.specId);
+				CollectGoodsThread2 thread = new CollectGoodsThread2(activity, activity.shopId, activity.collectType, activity.userIdText);
 				thread.start();
 				break;	
 			case R.id.bt_car:

@@ -25,7 +25,7 @@ class GoodsListHandler extends Handler
 		{
 		case 1:
 			 activity.refreshGoodsList();
-			 if(activity.goodsItems.size()<10)
+			 if(activity.goodsData.size()<10)
 			 activity.goodsList.disableLoadMore();
 			 LoadingDialog2.dismiss();
 			break;
@@ -35,7 +35,7 @@ class GoodsListHandler extends Handler
 
 		case 3:
 			activity.cartAdapter = new CartAdapter(activity,
-					activity, activity.cartItems);
+					activity, activity.lookCartItems);
 			activity.lookCartList.setAdapter(activity.cartAdapter);
 			break;
 		}

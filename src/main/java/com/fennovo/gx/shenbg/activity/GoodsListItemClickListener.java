@@ -25,13 +25,13 @@ class GoodsListItemClickListener implements AdapterView.OnItemClickListener
 	{
 		LoadingDialog2.show(activity);
 
-		activity.refreshing = true;
+		activity.loading = true;
 		activity.categoryMode = true;
-		activity.pageNo = 1;
-		activity.displayItems.clear();
+		activity.page = 1;
+		activity.goodsData.clear();
 		activity.classifyAdapter.setSelectedPosition(position);
 		activity.classifyAdapter.notifyDataSetInvalidated();
-		activity.categoryId = activity.categories.get(position).getCategoryId();
+		activity.categoryId = activity.classifyItems.get(position).getCategoryId();
 		activity.loadCategoryGoodsUrl();
 	}
 

@@ -20,13 +20,13 @@ class GoodsListRefreshListener implements RefreshListener
 		LoadingDialog2.show(activity);
 
 		//重置最近刷新时间  
-        activity.goodsList.setRefreshTime(activity.storeCategory);  
+        activity.goodsList.setRefreshTime(activity.refreshTimeText);  
         //记录最新更新时间  
-        activity.storeCategory = DateUtil.getCurrentTime();
+        activity.refreshTimeText = DateUtil.getCurrentTime();
         
-		activity.displayItems.clear();
-		activity.refreshing = true;
-		activity.pageNo = 1;
+		activity.goodsData.clear();
+		activity.loading = true;
+		activity.page = 1;
 		if (!activity.categoryMode)
 			activity.loadGoodsUrl();
 		else
@@ -40,7 +40,7 @@ class GoodsListRefreshListener implements RefreshListener
 	public void onLoadMore()
 	{
 		LoadingDialog2.show(activity);
-		activity.pageNo++;
+		activity.page++;
 		if (!activity.categoryMode)
 			activity.loadGoodsUrl();
 		else

@@ -20,16 +20,16 @@ class GoodsLoadThread extends Thread {
 
     @Override
     public void run() {
-        String information = activity.httpClient.postIp(keyword);
+        String information = activity.fetcher.postIp(keyword);
         ResponseParser parser = new ResponseParser(information);
         // After a refresh or a category change the list starts over. Otherwise pages append.
         // needsReset is not cleared here.
-        if (activity.needsReset) {
+        if (activity.firstLoad) {
             activity.goodsItems = new ArrayList();
         }
         // The latest page is also kept on its own so the handler can check its size.
-        activity.pageGoods = parser.parseGoodsList();
-        activity.goodsItems.addAll(activity.pageGoods);
+        activity.pendingGoods = parser.parseGoodsList();
+        activity.goodsItems.addAll(activity.pendingGoods);
         Message msg = new Message();
         msg.arg1 = 2;
         activity.uiHandler.sendMessage(msg);

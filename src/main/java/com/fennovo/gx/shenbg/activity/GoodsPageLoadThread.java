@@ -19,10 +19,10 @@ class GoodsPageLoadThread extends Thread {
 
     @Override
     public void run() {
-        String result = activity.apiClient.postIp(url);
+        String result = activity.fetcher.postIp(url);
         ResponseParser parser = new ResponseParser(result);
-        activity.pageItems = parser.parseGoodsList();
-        activity.goodsItems.addAll(activity.pageItems);
+        activity.categoryGoods = parser.parseGoodsList();
+        activity.goodsData.addAll(activity.categoryGoods);
         Message msg = new Message();
         msg.arg1 = 1;
         activity.messageHandler.sendMessage(msg);

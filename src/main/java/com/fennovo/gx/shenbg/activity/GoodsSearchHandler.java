@@ -18,7 +18,7 @@ class GoodsSearchHandler extends Handler {
 			// After a refresh a new adapter is built. Otherwise the existing one is notified and
 			// load-more finishes.
 			if (activity.rebuildAdapter) {
-				activity.resultAdapter = new SearchResultAdapter(activity, activity, activity.allGoods);
+				activity.resultAdapter = new SearchResultAdapter(activity, activity, activity.resultList);
 				activity.goodsListView.setAdapter(activity.resultAdapter);
 				activity.rebuildAdapter = false;
 			} else {
@@ -26,17 +26,17 @@ class GoodsSearchHandler extends Handler {
 				activity.goodsListView.finishLoadMore();
 			}
 			// A page with fewer than 10 items is treated as the last page.
-			if (activity.pageGoods.size() < 10) {
+			if (activity.cachedGoods.size() < 10) {
 				activity.goodsListView.disableLoadMore();// 不能再加载更多了
 			}
 			LoadingDialog2.dismiss();
 			break;
 		case 3:// 更新价格
-			activity.priceView.setText("￥" + activity.selectedPrice);
+			activity.priceView.setText("￥" + activity.priceValue);
 			break;
 		case 4:
 			// countView shows pageNo.
-			activity.countView.setText("" + activity.pageNo);
+			activity.numberView.setText("" + activity.pageNo);
 			break;
 		default:
 			break;

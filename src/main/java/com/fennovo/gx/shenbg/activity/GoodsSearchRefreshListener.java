@@ -13,7 +13,7 @@ class GoodsSearchRefreshListener implements RefreshListener {
 	public void onRefresh() {
 		// Refresh clears all goods, returns to page 1 and sets rebuildAdapter so the handler
 		// builds a fresh adapter.
-		activity.allGoods.clear();
+		activity.resultList.clear();
 		activity.page = 1; // 重置page
 		activity.rebuildAdapter = true;
 		activity.loadGoods();

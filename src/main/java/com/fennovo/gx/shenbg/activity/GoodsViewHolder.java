@@ -16,6 +16,7 @@ class GoodsViewHolder extends BaseViewHolder {
 	TextView priceText;
 	CheckBox checkBox;
 	ImageView cartIcon;
+	ImageView imageView;
 
 	GoodsViewHolder(CollectGoodsActivity activity) {
 		super();

@@ -1,6 +1,7 @@
 package com.fennovo.gx.shenbg.activity;
 
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennovo.gx.view.BaseViewHolder;
@@ -15,6 +16,7 @@ class GoodsViewHolder2 extends BaseViewHolder{
     TextView unitText;
     TextView quantityText;
     Button checkButton;
+    ImageView imageView;
 
     //	购物车
     TextView cartNameText;

@@ -8,6 +8,7 @@ import com.fennovo.gx.view.BaseViewHolder;
 class GoodsViewHolder3 extends BaseViewHolder {
 
         ImageView icon;
+        ImageView goodsImage;
         TextView nameView;
         TextView priceView;
         TextView countView;

@@ -16,10 +16,10 @@ class HomeHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.arg1) {
             case 1:
-                homeActivity.setWindowAlpha( (float) 0.5 );
+                homeActivity.setBackgroundAlpha( (float) 0.5 );
                 break;
             case 2:
-                homeActivity.setWindowAlpha( (float) 1.0 );
+                homeActivity.setBackgroundAlpha( (float) 1.0 );
                 break;
             default :
                 break;

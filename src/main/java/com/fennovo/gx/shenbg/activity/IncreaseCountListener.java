@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Message;
 import android.view.View;
 
-import com.fennovo.gx.shenbg.model.CartItem;
+import com.fennovo.gx.shenbg.entity.CartItem;
 
 import java.util.List;
 

@@ -25,8 +25,8 @@ class ItemClickListener implements View.OnClickListener {
 		activity.goodsName = items.get(sPosition).getName();
 		activity.detailUrl = "http://m.shop.example/app" + items.get(position).getDetailPath();
 		activity.goodsId = items.get(position).getId();
-		activity.goodsPrice = items.get(position).getPrice();
-		activity.goodsImage = items.get(position).getImageUrl();
+		activity.priceValue = items.get(position).getPrice();
+		activity.imageUrl = items.get(position).getImageUrl();
 		activity.showSpecPopup();
 	}
 }

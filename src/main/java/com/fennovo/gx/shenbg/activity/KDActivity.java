@@ -41,12 +41,13 @@ public class KDActivity extends Activity {
     Spinner companySpinner, provinceSpinner;
     ArrayAdapter companyAdapter, provinceAdapter;
     List spareList;
-    ExpressClickListener clickListener = new ExpressClickListener(this);
+    SubmitClickListener clickListener = new SubmitClickListener(this);
     EditText senderName, senderPhone, senderAddr;
     private EditText message;
     EditText recipientName, recipientPhone, recipientAddr, recipientTel;
     EditText firstPriceText, addPriceText;
     int courierId, flag = 0, provinceId, companyIndex;
+    int resultCode;
 
     String courierUrl = "http://api.shop.example/cityBird/o2omarket/appurl/express-pro-list.action?courierID=%d";
 

@@ -22,8 +22,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // State 0 is SCROLL_STATE_IDLE, so nothing loads while the list is still moving.
         if (state == 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
             if (activity.canLoadMore) {
-                activity.refreshView.beginLoadMore();
-                activity.pageNo++;
+                activity.goodsListView.beginLoadMore();
+                activity.currPage++;
                 if (activity.allGoodsMode) {
                     activity.buildGoodsListUrl();
                 } else {

@@ -16,10 +16,10 @@ class LocationFetchThread extends Thread {
 
 		@Override
 		public void run() {
-			String result = activity.apiClient
+			String result = activity.fetcher
 					.postIp(areaId);
 			ResponseParser parser = new ResponseParser(result);
-			this.activity.zones = parser.parseGeoZones();
+			this.activity.zoneList = parser.parseGeoZones();
 			Message msg = new Message();
 			msg.arg1 = 2;
 			this.activity.uiHandler.sendMessage(msg);

@@ -35,7 +35,7 @@ class LocationHandler extends Handler {
 				LoadingDialog2.dismiss();
 				LoadingDialog2.show(this.activity);
 				this.activity.zoneAdapter = new ZoneAdapter(
-						this.activity, this.activity.zones);
+						this.activity, this.activity.zoneList);
 				this.activity.zoneListView
 						.setAdapter(this.activity.zoneAdapter);
 				this.activity.zoneListView

@@ -44,6 +44,8 @@ public class OrderListActivity extends Activity {
 	OrderListAdapter adapter; // ListView适配器
 
 	String userId, cityId, prepayId, signKey, alipayUrl;
+	// Subject of the Alipay order: the store name of the order being paid.
+	String orderNo;
 
 	List orders, dataList;
 	List orderList = new ArrayList<>();
@@ -56,14 +58,14 @@ public class OrderListActivity extends Activity {
 	int pageCount = 0;
 
 	private PayResultReceiver payResultReceiver;
-	com.b.a.b.f.a_2 payRequest;
+	com.tencent.mm.sdk.modelpay.PayReq payRequest;
 
 	public static String prefsName = "member";
 	PrefsHelper preferences = null;
 	
 	int retryCount = 0;
 	
-	final com.b.a.b.g.a_2 wxApi = com.b.a.b.g.c.a(this, null);
+	final com.tencent.mm.sdk.openapi.IWXAPI wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, null);
 
 	@SuppressLint("HandlerLeak")
 	Handler listHandler = new OrderListRefreshHandler(this);
@@ -135,25 +137,25 @@ public class OrderListActivity extends Activity {
 	 * 开始微信支付
 	 */
 	final void submitWxPay() {
-		payRequest.c = "";
+		payRequest.appId = "";
 		// 商户号
-		payRequest.d = "";
-		payRequest.e = prepayId;
-		payRequest.h = "Sign=WXPay";
-		payRequest.f = PayUtils.genNonceStr();
-		payRequest.g = String.valueOf(PayUtils.genTimeStamp());
+		payRequest.partnerId = "";
+		payRequest.prepayId = prepayId;
+		payRequest.packageValue = "Sign=WXPay";
+		payRequest.nonceStr = PayUtils.genNonceStr();
+		payRequest.timeStamp = String.valueOf(PayUtils.genTimeStamp());
 
 		List signParams = new LinkedList();
-		signParams.add(new BasicNameValuePair("appid", payRequest.c));
-		signParams.add(new BasicNameValuePair("noncestr", payRequest.f));
-		signParams.add(new BasicNameValuePair("package", payRequest.h));
-		signParams.add(new BasicNameValuePair("partnerid", payRequest.d));
-		signParams.add(new BasicNameValuePair("prepayid", payRequest.e));
-		signParams.add(new BasicNameValuePair("timestamp", payRequest.g));
+		signParams.add(new BasicNameValuePair("appid", payRequest.appId));
+		signParams.add(new BasicNameValuePair("noncestr", payRequest.nonceStr));
+		signParams.add(new BasicNameValuePair("package", payRequest.packageValue));
+		signParams.add(new BasicNameValuePair("partnerid", payRequest.partnerId));
+		signParams.add(new BasicNameValuePair("prepayid", payRequest.prepayId));
+		signParams.add(new BasicNameValuePair("timestamp", payRequest.timeStamp));
 
-		payRequest.i = PayUtils.genSign(signParams);
+		payRequest.sign = PayUtils.genSign(signParams);
 		Log.e("orion", signParams.toString());
-		wxApi.a(payRequest);
+		wxApi.sendReq(payRequest);
 	}
 
 	String orderListUrl = "http://m.shop.example/o2omarket/appurl/getOrderList.action?consumerId=%s&pageNo=%d";
@@ -247,8 +249,8 @@ public class OrderListActivity extends Activity {
 		preferences = new PrefsHelper(this, prefsName);
 		userId = preferences.getString("UserID", "");
 
-		payRequest = new com.b.a.b.f.a_2();
-		wxApi.a("");
+		payRequest = new com.tencent.mm.sdk.modelpay.PayReq();
+		wxApi.registerApp("");
 
 		// 动态注册广播接收者
 		payResultReceiver = new PayResultReceiver(this);

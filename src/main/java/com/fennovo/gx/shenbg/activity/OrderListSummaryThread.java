@@ -22,8 +22,8 @@ class OrderListSummaryThread extends Thread{
 	public void run() {
 		HttpApiClient client = new HttpApiClient("");
 		Map<String, Object> params = new ResponseParser(
-				client.postPayOrder(orderId))
-				.parsePayResult();
+				client.postOrder(orderId))
+				.parseTransferResult();
 		try {
 			activity.pageCount = (Integer) params.get("result");
 			activity.prepayId = (String) params.get("");

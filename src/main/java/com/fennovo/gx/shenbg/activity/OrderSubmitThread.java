@@ -26,6 +26,6 @@ class OrderSubmitThread extends Thread {
                     .intValue();
             Message message = new Message();
             message.arg1 = this.activity.resultCode;
-            this.activity.resultHandler.sendMessage(message);
+            this.activity.orderResultHandler.sendMessage(message);
         }
     }

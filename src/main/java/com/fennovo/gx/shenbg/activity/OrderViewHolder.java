@@ -1,5 +1,6 @@
 package com.fennovo.gx.shenbg.activity;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fennovo.gx.view.BaseViewHolder;
@@ -14,4 +15,5 @@ public class OrderViewHolder extends BaseViewHolder
 	TextView state;
 	TextView storeName;     //店铺
 	TextView time;
+	ImageView storeImage;
 }

@@ -16,9 +16,9 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 		public void onItemSelected(AdapterView<?> parent, View view,
 				int position, long id) {
 			LoadingDialog2.show(this.activity);
-			this.activity.selectedCompanyId = ((ExpressCompany) this.activity.companyList
+			this.activity.courierId = ((ExpressCompany) this.activity.expressList
 					.get(position)).getId();
-			this.activity.selectedCompanyName = ((ExpressCompany) this.activity.companyList
+			this.activity.company = ((ExpressCompany) this.activity.expressList
 					.get(position)).getName();
 			this.activity.loadCourierList();
 		}

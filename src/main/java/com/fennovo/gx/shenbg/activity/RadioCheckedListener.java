@@ -17,14 +17,14 @@ class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 			Message msg = new Message();
 			switch (checkedId) {
 			case R.id.myRadioButton1:
-				activity.sendType = 0;
+				activity.flag = 0;
 				msg.arg1 = 3;
-				activity.uiHandler.sendMessage(msg);
+				activity.spinnerUpdateHandler.sendMessage(msg);
 				break;
 			case R.id.myRadioButton2:
-				activity.sendType = 1;
+				activity.flag = 1;
 				msg.arg1 = 4;
-				activity.uiHandler.sendMessage(msg);
+				activity.spinnerUpdateHandler.sendMessage(msg);
 				break;
 			}
 		}

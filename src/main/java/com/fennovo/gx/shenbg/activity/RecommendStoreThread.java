@@ -19,7 +19,7 @@ class RecommendStoreThread extends Thread {
 		ApiCaller apiCaller = new ApiCaller("http://m.market.example/app/o2omarket/appurl/getRecommendStoreList.action");
 		ResponseParser parser = new ResponseParser(
 				apiCaller.requestRecommendStores(areaId, categoryId));
-		this.activity.storeItems = parser.parseStores();
+		this.activity.storeData = parser.parseStores();
 		Message message = new Message();
 		message.arg1 = 2;
 		this.activity.dataHandler.sendMessage(message);

@@ -17,20 +17,20 @@ class RegionLoadThread extends Thread {
 
         @Override
         public void run() {
-            String jsonString = this.activity.apiClient
+            String jsonString = this.activity.fetcher
                     .postIp(this.areaId);
             ResponseParser parser = new ResponseParser(jsonString);
-            this.activity.companyList = parser.parseExpressCompanies();
-            this.activity.companyNames = new String[this.activity.companyList
+            this.activity.expressList = parser.parseExpressCompanies();
+            this.activity.companyNames = new String[this.activity.expressList
                     .size()];
-            for (int i = 0; i < this.activity.companyList.size(); i++) {
-                this.activity.companyNames[i] = ((ExpressCompany) this.activity.companyList
+            for (int i = 0; i < this.activity.expressList.size(); i++) {
+                this.activity.companyNames[i] = ((ExpressCompany) this.activity.expressList
                         .get(i)).getName();
             }
-            this.activity.selectedCompanyId = ((ExpressCompany) this.activity.companyList
+            this.activity.courierId = ((ExpressCompany) this.activity.expressList
                     .get(0)).getId();
             Message msg = new Message();
             msg.arg1 = 1;
-            this.activity.uiHandler.sendMessage(msg);
+            this.activity.spinnerUpdateHandler.sendMessage(msg);
         }
     }

@@ -42,13 +42,13 @@ class ResetPasswordThread extends Thread
 		Map<String, Object> map = parser.parseStatus();
 		try
 		{
-			activity.resetStatus = (Integer) map.get("result");
+			activity.retryCount = (Integer) map.get("result");
 		} catch (Exception e)
 		{
 
 		}
 		Message msg = new Message();
-		msg.arg1 = activity.resetStatus;
+		msg.arg1 = activity.retryCount;
 		activity.timerHandler.sendMessage(msg);
 	}
 	

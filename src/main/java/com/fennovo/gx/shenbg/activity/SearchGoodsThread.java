@@ -33,12 +33,12 @@ class SearchGoodsThread extends Thread {
         HttpApiClient httpClient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/searchGoodsList.action");
         String information = httpClient.postSearch(keyword, area, page);
         ResponseParser parser = new ResponseParser(information);
-        activity.goodsList = parser.parseGoodsWithSpecs();
+        activity.cachedGoods = parser.parseGoodsWithSpecs();
         // Pages accumulate in searchResults, which this thread never clears.
-        activity.searchResults.addAll(activity.goodsList);
+        activity.resultList.addAll(activity.cachedGoods);
         // Delivery cost comes from the first result. An empty result keeps the previous value.
-        if (activity.searchResults.size() > 0) {
-            activity.deliveryCost = ((GoodsDetail) activity.searchResults.get(0)).deliveryCost();
+        if (activity.resultList.size() > 0) {
+            activity.deliveryCost = ((GoodsDetail) activity.resultList.get(0)).deliveryCost();
         }
         // The handler must read the list fields only after this message, since they are written on
         // this thread.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovo.gx.shenbg.model.GoodsDetail;
+import com.fennovo.gx.shenbg.entity.GoodsDetail;
 
 class SearchResultClickListener implements AdapterView.OnItemClickListener {
 	final GoodsListBySearchActivity activity;
@@ -20,10 +20,10 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// Positions are offset by one: list position 1 maps to allGoods index 0. A non-numeric
 		// price throws when parsed.
-		bundle.putString("goodsID", ((GoodsDetail) activity.allGoods
+		bundle.putString("goodsID", ((GoodsDetail) activity.resultList
 				.get(position - 1)).goodsId());
 		bundle.putFloat("price", Float
-				.valueOf(((GoodsDetail) activity.allGoods.get(position - 1)).price()));
+				.valueOf(((GoodsDetail) activity.resultList.get(position - 1)).price()));
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

@@ -24,6 +24,8 @@ class SearchResultViewHolder extends BaseViewHolder {
 
     ImageView cartIcon;
 
+    ImageView goodsImage;
+
     SearchResultViewHolder(final SearchResultAdapter searchResultAdapter) {
         super();
         adapter = searchResultAdapter;

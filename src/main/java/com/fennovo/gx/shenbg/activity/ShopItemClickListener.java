@@ -31,8 +31,7 @@ class ShopItemClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("shopID", ((GoodsDetail) adapter.items.get(position)).storeId());
         bundle.putString("shopName", ((GoodsDetail) adapter.items.get(position)).storeName());
-        // The key is spelled "delCose", and the receiving screen must read the same key.
-        bundle.putString("delCose", ((GoodsDetail) adapter.items.get(position)).deliveryCost());
+        bundle.putString("delCost", ((GoodsDetail) adapter.items.get(position)).deliveryCost());
         bundle.putString("sendPrice", ((GoodsDetail) adapter.items.get(position)).sendPrice());
         intent.putExtras(bundle);
         adapter.activity.startActivity(intent);

@@ -27,10 +27,10 @@ class ShopSelectClickListener implements View.OnClickListener {
         this.adapter.activity.storeName = ((GoodsDetail) adapter.items.get(position)).storeName();
         this.adapter.activity.deliveryCost = ((GoodsDetail) adapter.items.get(position)).deliveryCost();
         this.adapter.activity.sendPrice = ((GoodsDetail) adapter.items.get(position)).sendPrice();
-        this.adapter.activity.specName = ((GoodsDetail) adapter.items.get(position)).specName();
-        this.adapter.activity.imageUrl = "http://m.shop.example/app" + ((GoodsDetail) adapter.activity.goodsList.get(position)).imagePath();
+        this.adapter.activity.firstSpecName = ((GoodsDetail) adapter.items.get(position)).specName();
+        this.adapter.activity.imageUrl = "http://m.shop.example/app" + ((GoodsDetail) adapter.activity.cachedGoods.get(position)).imagePath();
         System.out.println("img_url = " + this.adapter.activity.imageUrl);
-        this.adapter.activity.price = ((GoodsDetail) adapter.items.get(position)).price();
+        this.adapter.activity.priceValue = ((GoodsDetail) adapter.items.get(position)).price();
         this.adapter.activity.goodsId = ((GoodsDetail) adapter.items.get(position)).goodsId();
         this.adapter.activity.goodsName = ((GoodsDetail) adapter.items.get(position)).goodsName();
         // Called last, so the popup sees every field already set.

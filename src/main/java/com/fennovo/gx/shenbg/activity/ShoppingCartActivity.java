@@ -18,9 +18,9 @@ import android.widget.TextView;
 import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
-import com.fennovo.gx.shenbg.model.CartItem;
-import com.fennovo.gx.shenbg.model.CartStore;
-import com.fennovo.gx.shenbg.util.DBHelper;
+import com.fennovo.gx.shenbg.entity.CartItem;
+import com.fennovo.gx.shenbg.entity.CartStore;
+import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.view.LoadingDialog2;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class ShoppingCartActivity extends Activity {
 	Map goodsMap = null;
 	List cartStores = new ArrayList();
 	List cartGoods = new ArrayList();
-	DBHelper userPrefs = null;
+	PrefsHelper userPrefs = null;
 	String userIdText="";
 	float totalPrice = 0f;
 	int totalCount = 0;
@@ -186,7 +186,7 @@ public class ShoppingCartActivity extends Activity {
 		
 		 LoadingDialog2.show(this);
 		
-		userPrefs=new DBHelper(this,
+		userPrefs=new PrefsHelper(this,
 				prefsName);
 		// Empty string when no user has been saved.
 		userId=userPrefs.getString("UserID", "");

@@ -23,10 +23,10 @@ class SpecItemClickListener implements AdapterView.OnItemClickListener
 	{
 		activity.specAdapter.setSelectedPosition(position);
 		activity.specAdapter.notifyDataSetChanged();
-		activity.oldPriceText = Float.valueOf(activity.specs.get(position).getOldPrice()) / 100+"";
-		activity.specId = activity.specs.get(position).getSpecId();
-		activity.specName = activity.specs.get(position).getSpecName();
-		activity.priceText = Float.valueOf(activity.specs.get(position).getPrice()) / 100+"";
+		activity.oldPriceText = Float.valueOf(activity.specList.get(position).getOldPrice()) / 100+"";
+		activity.specId = activity.specList.get(position).getSpecId();
+		activity.specName = activity.specList.get(position).getSpecName();
+		activity.priceText = Float.valueOf(activity.specList.get(position).getPrice()) / 100+"";
 		Message msg = new Message();
 		msg.arg1 = 4;
 		activity.imageHandler.sendMessage(msg);

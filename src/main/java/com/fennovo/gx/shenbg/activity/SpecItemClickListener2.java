@@ -26,10 +26,10 @@ class SpecItemClickListener2 implements AdapterView.OnItemClickListener {
         // The highlight is updated before the fields, and both use the same position.
         adapter.setSelectedPosition(position);
         adapter.notifyDataSetChanged();
-        activity.specId = ((SpecItem) activity.specItems.get(position)).specId();
-        activity.specName = ((SpecItem) activity.specItems.get(position)).specName();
+        activity.firstSpecId = ((SpecItem) activity.specItems.get(position)).specId();
+        activity.firstSpecName = ((SpecItem) activity.specItems.get(position)).specName();
         // Spec prices come in cents
-        activity.price = new StringBuilder(String.valueOf(Float.valueOf(((SpecItem) activity.specItems.get(position)).price()).floatValue() / 100.0f)).toString();
+        activity.priceValue = new StringBuilder(String.valueOf(Float.valueOf(((SpecItem) activity.specItems.get(position)).price()).floatValue() / 100.0f)).toString();
         // Message 3 displays the converted price, e.g. spec price "1250" shows as "12.5". A
         // non-numeric price throws.
         Message msg = new Message();

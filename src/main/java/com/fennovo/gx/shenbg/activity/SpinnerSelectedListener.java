@@ -13,7 +13,7 @@ class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
 
         public void onItemSelected(AdapterView<?> parent, View view,
                                    int position, long id) {
-            this.activity.selectedAreaName = parent
+            this.activity.weight = parent
                     .getItemAtPosition(position).toString();
         }
 

@@ -31,26 +31,26 @@ class SpinnerUpdateHandler extends Handler {
 			}
 			case 2: {
 				LoadingDialog2.dismiss();
-				this.activity.regionView.setText(((CityItem) this.activity.cityList
+				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
 						.get(0)).getRegion());
-				this.activity.cityView.setText(((CityItem) this.activity.cityList
+				this.activity.addPriceText.setText(((CityItem) this.activity.spareList
 						.get(0)).getCity());
-				this.activity.areaAdapter = new ArrayAdapter(this.activity,
+				this.activity.provinceAdapter = new ArrayAdapter(this.activity,
 						R.layout.simple_spinner_item,
-						this.activity.areaNames);
-				this.activity.areaAdapter
+						this.activity.provinceNames);
+				this.activity.provinceAdapter
 						.setDropDownViewResource(R.layout.drop_down_item);
-				this.activity.areaSpinner
-						.setAdapter(this.activity.areaAdapter);
+				this.activity.provinceSpinner
+						.setAdapter(this.activity.provinceAdapter);
 				break;
 			}
 			case 3: {
-				this.activity.regionView.setText(((CityItem) this.activity.cityList
+				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
 						.get(0)).getRegion());
 				break;
 			}
 			case 4: {
-				this.activity.regionView.setText(((CityItem) this.activity.cityList
+				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
 						.get(0)).getAlternateRegion());
 			}
 			}

@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.view.View;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.model.ShopInfo;
+import com.fennovo.gx.shenbg.entity.ShopInfo;
 
 /**
  * Keeps a store row's stored checkbox state and the activity's selection in step with the

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovo.gx.shenbg.model.ShopInfo;
+import com.fennovo.gx.shenbg.entity.ShopInfo;
 
 class StoreItemClickListener implements AdapterView.OnItemClickListener {
 	final CollectStoreActivity activity;

@@ -13,7 +13,7 @@ import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.shenbg.adapter.ShopListAdapter;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
-import com.fennovo.gx.shenbg.util.DBHelper;
+import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.shenbg.parser.DateUtil;
 import com.fennovo.gx.view.LoadingDialog2;
 import com.fennovo.gx.view.XListView;
@@ -49,7 +49,7 @@ public class StoreListByClassifyActivity extends Activity {
 	String cityName ="";
 	int sortFlag = 0;
 	String consumerId="";
-	DBHelper userPrefs=null;
+	PrefsHelper userPrefs=null;
 	/**
 	 * Placeholder order: geoZoneId, storeCategoryId, currPage, flag, consumerId. currPage and flag
 	 * use %d and must be ints. For example, page 2 with sortFlag 0 gives "currPage=2&flag=0".
@@ -59,7 +59,7 @@ public class StoreListByClassifyActivity extends Activity {
 
 	private void initViews() {
 		LoadingDialog2.show(this);
-		userPrefs=new DBHelper(this,
+		userPrefs=new PrefsHelper(this,
 				prefsName);
 		// Empty when no user is saved, which leaves consumerId= empty in the request.
 		consumerId=userPrefs.getString("UserID", "");

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
-import com.fennovo.gx.shenbg.util.DBHelper;
+import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.shenbg.parser.DateUtil;
 import com.fennovo.gx.view.LoadingDialog2;
 import com.fennovo.gx.view.XListView;
@@ -47,12 +47,12 @@ public class StoreListBySearchActivity extends Activity {
 	String cityName ="";
 	String searchKeyword = "";
 	String consumerId="";
-	DBHelper userPrefs=null;
+	PrefsHelper userPrefs=null;
 	
 
 	private void initViews() {
 		LoadingDialog2.show(this);
-		userPrefs=new DBHelper(this,
+		userPrefs=new PrefsHelper(this,
 				prefsName);
 		// Empty when no user is saved.
 		consumerId=userPrefs.getString("UserID", "");

@@ -30,8 +30,8 @@ class StoreMessageHandler extends Handler {
                 activity.refreshGoodsList();
                 // A page with fewer than 10 goods is treated as the last one, so load-more is
                 // ended.
-                if (activity.pageGoods.size() < 10) {
-                    activity.refreshView.endLoadMore();
+                if (activity.pendingGoods.size() < 10) {
+                    activity.goodsListView.endLoadMore();
                 }
                 // The dialog is dismissed only if this screen showed it. The flag is reset either
                 // way.
@@ -41,15 +41,15 @@ class StoreMessageHandler extends Handler {
                 activity.loadingShown = false;
                 break;
             case 3:
-                activity.totalPriceView.setText("￥:" + activity.price);
+                activity.priceView.setText("￥:" + activity.priceValue);
                 break;
             case 4:
-                activity.countView.setText(new StringBuilder(String.valueOf(activity.specCount)).toString());
+                activity.numberView.setText(new StringBuilder(String.valueOf(activity.specCount)).toString());
                 break;
             // Collect request finished. The button is disabled so it cannot be sent twice.
             case 5:
-                activity.collectButton.setEnabled(false);
-                activity.collectButton.setBackgroundResource(R.drawable.icon_iscollect);
+                activity.searchIcon.setEnabled(false);
+                activity.searchIcon.setBackgroundResource(R.drawable.icon_iscollect);
                 break;
         }
     }

@@ -29,7 +29,7 @@ import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.SettleGoodsAdapter;
-import com.fennovo.gx.shenbg.db.DatabaseHelper;
+import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.entity.CartItem;
 import com.fennovo.gx.shenbg.model.SubmitData;
 import com.fennovo.gx.shenbg.parser.PaySigner;
@@ -101,7 +101,7 @@ public class SubmitByBuyNowActivity extends Activity {
 
 
 	SQLiteDatabase database = null;
-	DatabaseHelper dbHelper = null;
+	CityBirdDbHelper dbHelper = null;
 
 
 	public static String memberKey = "member" ;
@@ -114,7 +114,7 @@ public class SubmitByBuyNowActivity extends Activity {
 	List goodsItems;
 	Bundle intentExtras;
 	String userId;
-	BuyNowClickListener clickListener = new BuyNowClickListener(this);
+	SubmitByBuyNowClickListener clickListener = new SubmitByBuyNowClickListener(this);
 	List pendingList = new ArrayList();
 	List walletList = new ArrayList();
 	List couponList = new ArrayList();
@@ -122,6 +122,8 @@ public class SubmitByBuyNowActivity extends Activity {
 	String addrId,addrMessage="",receiverName="",tel,password;
 	float walletAmount = 0,payAmount = 0,price = 0;
 	float couponAmount = 0,totalPrice,sendPrice,delCost,discount;
+	// Wallet balance from getData, shown beside discount (the deductible part).
+	float basePrice;
 	String message="";
 	int walletFlag = 0 ;
 	boolean walletEnabled = false;
@@ -137,7 +139,7 @@ public class SubmitByBuyNowActivity extends Activity {
 	PayReq payReq;
 
 	private void initDatabase(){
-		dbHelper = new DatabaseHelper(getApplicationContext());
+		dbHelper = new CityBirdDbHelper(getApplicationContext());
 		database = dbHelper.getWritableDatabase();
 	}
 
@@ -312,7 +314,10 @@ public class SubmitByBuyNowActivity extends Activity {
 	Handler goodsHandler = new OrderResultHandler2(this);
 	/*****************************************************支付宝支付*************************************************/
 	Handler payHandler = new SmsCodeHandler3(this);
-	Handler infoHandler = new BuyNowDataHandler(this);
+	// BuyNowDataThread posts its getData reply to refreshHandler; this is the same handler.
+	Handler infoHandler = new OrderUpdateHandler(this);
+	// AlipayPayRunnable2 posts the Alipay result here.
+	Handler submitHandler = new AlipayResultHandler(this);
 	public void startAlipay(String subject, String body ,String totalAmount){
 		String orderInfo = PaySigner.getOrderInfo(subject, body, totalAmount);
 		String sign = PaySigner.sign(orderInfo);

@@ -74,21 +74,21 @@ class SubmitByBuyNowClickListener implements View.OnClickListener{
 			activity.codIcon.setBackgroundResource(R.drawable.ischoose);
 			activity.onlineIcon.setBackgroundResource(R.drawable.nochoose);
 			activity.alipayIcon.setBackgroundResource(R.drawable.nochoose);
-			activity.wxPayIcon.setBackgroundResource(R.drawable.nochoose);
+			activity.wxpayIcon.setBackgroundResource(R.drawable.nochoose);
 			break;
 		case R.id.ll_online_pay:
 			activity.payWay = 4;
 			activity.codIcon.setBackgroundResource(R.drawable.nochoose);
 			activity.onlineIcon.setBackgroundResource(R.drawable.ischoose);
 			activity.alipayIcon.setBackgroundResource(R.drawable.nochoose);
-			activity.wxPayIcon.setBackgroundResource(R.drawable.nochoose);
+			activity.wxpayIcon.setBackgroundResource(R.drawable.nochoose);
 			break;
 		case R.id.ll_alipay:
 			activity.payWay = 8;
 			activity.codIcon.setBackgroundResource(R.drawable.nochoose);
 			activity.onlineIcon.setBackgroundResource(R.drawable.nochoose);
 			activity.alipayIcon.setBackgroundResource(R.drawable.ischoose);
-			activity.wxPayIcon.setBackgroundResource(R.drawable.nochoose);
+			activity.wxpayIcon.setBackgroundResource(R.drawable.nochoose);
 			break;
 		case R.id.ll_wxpay:
 			// Without the client installed, payWay and the icons keep their previous values.
@@ -98,7 +98,7 @@ class SubmitByBuyNowClickListener implements View.OnClickListener{
 				activity.payWay = 9;
 				activity.codIcon.setBackgroundResource(R.drawable.nochoose);
 				activity.onlineIcon.setBackgroundResource(R.drawable.nochoose);
-				activity.wxPayIcon.setBackgroundResource(R.drawable.ischoose);
+				activity.wxpayIcon.setBackgroundResource(R.drawable.ischoose);
 				activity.alipayIcon.setBackgroundResource(R.drawable.nochoose);
 			}
 			break;

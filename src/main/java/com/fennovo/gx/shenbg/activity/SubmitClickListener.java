@@ -20,46 +20,46 @@ class SubmitClickListener implements View.OnClickListener {
 				this.activity.finish();
 				break;
 			case R.id.btn_submit: {
-				if (this.activity.nameEdit.getText().toString().equals("")) {
+				if (this.activity.senderName.getText().toString().equals("")) {
 					Toast.makeText(this.activity, "请输入您的姓名~",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				if (this.activity.phoneEdit.getText().toString().equals("")) {
+				if (this.activity.senderPhone.getText().toString().equals("")) {
 					Toast.makeText(this.activity, "请输入您的手机号码~",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				if (this.activity.addressEdit.getText().toString().equals("")) {
+				if (this.activity.senderAddr.getText().toString().equals("")) {
 					Toast.makeText(this.activity, "请输入您的地址~",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				if (this.activity.receiverNameEdit.getText().toString()
+				if (this.activity.recipientName.getText().toString()
 						.equals("")) {
 					Toast.makeText(this.activity, "请输入收件人姓名~",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				if (this.activity.receiverPhoneEdit.getText().toString()
+				if (this.activity.recipientPhone.getText().toString()
 						.equals("")) {
 					Toast.makeText(this.activity, "请输入收件人的手机号码~",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				if (this.activity.receiverAddressEdit.getText().toString()
+				if (this.activity.recipientAddr.getText().toString()
 						.equals("")) {
 					Toast.makeText(this.activity, "请输入收货人地址~",
 							Toast.LENGTH_SHORT).show();
 					return;
 				}
 
-				if (this.activity.receiverTelEdit.getText().toString()
+				if (this.activity.recipientTel.getText().toString()
 						.equals("")) {
 					Toast.makeText(this.activity, "请输入收货人电话~",
 							Toast.LENGTH_SHORT).show();

@@ -29,8 +29,11 @@ import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.SettleGoodsAdapter;
-import com.fennovo.gx.shenbg.db.CartDbHelper;
+import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
+import com.fennovo.gx.shenbg.entity.AddressInfo2;
 import com.fennovo.gx.shenbg.entity.CartItem;
+import com.fennovo.gx.shenbg.entity.Coupon;
+import com.fennovo.gx.shenbg.entity.ShopGroupInfo;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.PaySigner;
 import com.fennovo.gx.shenbg.parser.PayUtils;
@@ -92,15 +95,17 @@ public class SubmitOrderActivity extends Activity {
 	PrefsHelper payHelper = null;
 	SubmitOrderClickListener clickListener = new SubmitOrderClickListener(this);
 
-	List couponItems = new ArrayList();
-	List timeItems = new ArrayList();
-	List payItems = new ArrayList();
+	List<ShopGroupInfo> couponItems = new ArrayList();
+	List<AddressInfo2> timeItems = new ArrayList();
+	List<Coupon> payItems = new ArrayList();
 
 	String receiverName = "", receiverTel, receiverAddress = "";
 	String addressId;
 	float walletAmount = 0;
 	float payPrice = 0, totalFee = 0;
 	String message = "", orderNote;
+	// Payment note from getData, shown under the pay price.
+	String payNote;
 	int useWallet = 0;
 	boolean walletChecked = false;
 	String couponNameTemp = "", couponId = "";
@@ -113,12 +118,12 @@ public class SubmitOrderActivity extends Activity {
 	String couponTitles[];
 
 	SQLiteDatabase db = null;
-	CartDbHelper dbHelper = null;
+	CityBirdDbHelper dbHelper = null;
 	String storeId = "";
 	int goodsCount = 0, totalCount = 0;
 	HttpFetcher orderInfo = new HttpFetcher();
-	com.b.a.b.f.a_2 wxPayRequest;
-	final com.b.a.b.g.a_2 wxApi = com.b.a.b.g.c.a(
+	com.tencent.mm.sdk.modelpay.PayReq wxPayRequest;
+	final com.tencent.mm.sdk.openapi.IWXAPI wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(
 			SubmitOrderActivity.this, null);
 	private PayResultReceiver2 payResultReceiver;
 	public static String userType = "member";
@@ -131,7 +136,7 @@ public class SubmitOrderActivity extends Activity {
 	Handler resultHandler = new OrderResultHandler3(this);
 
 	private void initDatabase() {
-		dbHelper = new CartDbHelper(getApplicationContext());
+		dbHelper = new CityBirdDbHelper(getApplicationContext());
 		db = dbHelper.getWritableDatabase();
 	}
 
@@ -225,8 +230,8 @@ public class SubmitOrderActivity extends Activity {
 
 		submitButton.setOnClickListener(clickListener);
 
-		wxPayRequest = new com.b.a.b.f.a_2();
-		wxApi.a("YOUR_WX_APP_ID");
+		wxPayRequest = new com.tencent.mm.sdk.modelpay.PayReq();
+		wxApi.registerApp("YOUR_WX_APP_ID");
 
 	}
 
@@ -443,24 +448,24 @@ public class SubmitOrderActivity extends Activity {
 	}
 
 	final void sendWxPay() {
-		wxPayRequest.c = "YOUR_WX_APP_ID";
-		wxPayRequest.d = "YOUR_WX_PARTNER_ID";
-		wxPayRequest.e = wxPrepayId;
-		wxPayRequest.h = "Sign=WXPay";
-		wxPayRequest.f = PayUtils.genNonceStr();
-		wxPayRequest.g = String.valueOf(PayUtils.genTimeStamp());
+		wxPayRequest.appId = "YOUR_WX_APP_ID";
+		wxPayRequest.partnerId = "YOUR_WX_PARTNER_ID";
+		wxPayRequest.prepayId = wxPrepayId;
+		wxPayRequest.packageValue = "Sign=WXPay";
+		wxPayRequest.nonceStr = PayUtils.genNonceStr();
+		wxPayRequest.timeStamp = String.valueOf(PayUtils.genTimeStamp());
 
 		List pair = new LinkedList();
-		pair.add(new BasicNameValuePair("appid", wxPayRequest.c));
-		pair.add(new BasicNameValuePair("noncestr", wxPayRequest.f));
-		pair.add(new BasicNameValuePair("package", wxPayRequest.h));
-		pair.add(new BasicNameValuePair("partnerid", wxPayRequest.d));
-		pair.add(new BasicNameValuePair("prepayid", wxPayRequest.e));
-		pair.add(new BasicNameValuePair("timestamp", wxPayRequest.g));
+		pair.add(new BasicNameValuePair("appid", wxPayRequest.appId));
+		pair.add(new BasicNameValuePair("noncestr", wxPayRequest.nonceStr));
+		pair.add(new BasicNameValuePair("package", wxPayRequest.packageValue));
+		pair.add(new BasicNameValuePair("partnerid", wxPayRequest.partnerId));
+		pair.add(new BasicNameValuePair("prepayid", wxPayRequest.prepayId));
+		pair.add(new BasicNameValuePair("timestamp", wxPayRequest.timeStamp));
 
-		wxPayRequest.i = PayUtils.genAppSign(pair);
+		wxPayRequest.sign = PayUtils.genAppSign(pair);
 		Log.e("orion", pair.toString());
-		wxApi.a(wxPayRequest);
+		wxApi.sendReq(wxPayRequest);
 	}
 
 	public void startAlipay(String subject, String orderNumber, String totalFee) {

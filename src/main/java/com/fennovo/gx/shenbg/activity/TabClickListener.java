@@ -30,7 +30,7 @@ class TabClickListener implements View.OnClickListener {
 			Message msg1 = new Message();
 			msg1.arg1 = 2;
 			if (activity.currentTabId.equals("A")) {
-				CollectGoodsActivity.refreshGoodsHandler.sendMessage(msg1);
+				CollectGoodsActivity.refreshHandler.sendMessage(msg1);
 			} else {
 				CollectStoreActivity.refreshHandler.sendMessage(msg1);
 			}

@@ -38,8 +38,10 @@ import com.fennovo.gx.shenbg.adapter.AreaAdapter;
 import com.fennovo.gx.shenbg.adapter.GoodsGridAdapter;
 import com.fennovo.gx.shenbg.adapter.MainGridAdapter;
 import com.fennovo.gx.shenbg.adapter.ShopListAdapter;
-import com.fennovo.gx.shenbg.model.BaihuoCategory;
-import com.fennovo.gx.shenbg.model.Category;
+import com.fennovo.gx.shenbg.entity.Area;
+import com.fennovo.gx.shenbg.entity.BaihuoCategory;
+import com.fennovo.gx.shenbg.entity.Category;
+import com.fennovo.gx.shenbg.entity.ShopInfo;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.ImageLoader2;
 import com.fennovo.gx.shenbg.parser.LogHolder;
@@ -57,9 +59,11 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class TabMainActivity extends Activity {
-	private LocationClient locationClient;
+	LocationClient locationClient;
 	ScrollView scrollView;
-	List categories,dailyGoods,areaList;
+	List<Category> categories;
+	List<BaihuoCategory> dailyGoods;
+	List<Area> areaList;
 	private LinearLayout locationLayout;
 	TextView regionText;
 	private ImageView searchIcon;
@@ -81,15 +85,15 @@ public class TabMainActivity extends Activity {
 	private ImageLoader2 imageLoader;
 	HttpFetcher apiClient = new HttpFetcher();
 	/**每屏幕显示什么图片*/
-	List bannerData = new ArrayList();
+	List<Map> bannerData = new ArrayList();
 	/**底部点显示view*/
-	List dotViews = null;
+	List<View> dotViews = null;
 	/**分类列表列数*/
 	int columnCount =4;
 	GridView categoryGrid;
 	private GridView dailyGoodsGrid;
 	ListView storeList;
-	List storeData;
+	List<ShopInfo> storeData;
 	ShopListAdapter storeAdapter;
 	MainGridAdapter categoryAdapter;
 	private GoodsGridAdapter dailyGoodsAdapter;
@@ -99,11 +103,11 @@ public class TabMainActivity extends Activity {
 	PopupWindow areaPopup = null;
 	boolean needsRefresh =false; 
 	@SuppressLint("HandlerLeak")
-	Handler dataHandler = new MainDataHandler(this);
+	Handler dataHandler = new TabMainHandler(this);
 	@SuppressLint("HandlerLeak")
-	Handler listHandler = new MainListHandler(this);
+	Handler listHandler = new BannerHandler(this);
 	@SuppressLint("HandlerLeak")
-	public Handler appHandler = new AppMessageHandler(this);
+	public Handler appHandler = new TabMainMessageHandler(this);
 	
 	/**
 	 * @descriptions 显示区域选择的popuwindow
@@ -239,7 +243,7 @@ public class TabMainActivity extends Activity {
 	 */
 	final void loadUserInfo() {
 			LoadingDialog2.show(this);
-			String url=""+AppData.baseUrl+"&consumerId="+userId;
+			String url=""+AppData.baseUrl+AppData.addressText+"&consumerId="+userId;
 			AbsTypeLoader storecategory=new AbsTypeLoader(this, url);
 			new Thread(storecategory).start();
 		}
@@ -304,7 +308,7 @@ public class TabMainActivity extends Activity {
 	private void notifyHomeRefresh() {
 		 Message msg = new Message();
 		  msg.arg1 = 1;
-		  Tab_HomeActivity.handler.sendMessage(msg);	
+		  Tab_HomeActivity.homeHandler.sendMessage(msg);	
 	}
 	/**
 	 * @descriptions 通知更新相关页面
@@ -312,14 +316,14 @@ public class TabMainActivity extends Activity {
 	final void notifyHomeUpdate() {
 		  Message msg = new Message();
 		  msg.arg1 = 2;
-		  Tab_HomeActivity.handler.sendMessage(msg);	
+		  Tab_HomeActivity.homeHandler.sendMessage(msg);	
 	}
 	/**
 	 * @descriptions 加载区域信息
 	 */
 	private void loadGeoZones() {
 		final String cityUrl = "http://m.shop.example/market/o2omarket/appurl/geoZoneList.action?subStationId="
-		+ AppData.subStationId;
+		+ AppData.districtName;
 		Thread cityTread = new Thread(new DistrictLoadThread(this, cityUrl));
 		cityTread.start();
 	}
@@ -351,7 +355,7 @@ public class TabMainActivity extends Activity {
 	 * @descriptions 加载店铺分类信息
 	 */
 	public void loadHomeData() {
-		StoreCategoryThread storeCategory =new StoreCategoryThread(this, AppData.baseUrl);
+		StoreCategoryThread storeCategory =new StoreCategoryThread(this, AppData.addressText);
 		storeCategory.start();
 	}
 	
@@ -359,7 +363,7 @@ public class TabMainActivity extends Activity {
 	 * @descriptions 加载推荐店铺信息
 	 */
 	public void loadMemberData() {
-		RecommendStoreThread recommendStoreThread =new RecommendStoreThread(this, AppData.baseUrl, userId);
+		RecommendStoreThread recommendStoreThread =new RecommendStoreThread(this, AppData.addressText, userId);
 		recommendStoreThread.start();
 	}
 	
@@ -420,7 +424,7 @@ public class TabMainActivity extends Activity {
 		locationClient =((AppData) this.getApplication()).locationClient;
 	    configureLocation();
 		locationClient.start();
-	    ((AppData)this.getApplication()).mainHandler = appHandler;
+	    ((AppData)this.getApplication()).messageHandler = appHandler;
 
 	    initPush();
 		initViews();

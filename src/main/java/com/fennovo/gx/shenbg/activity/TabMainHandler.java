@@ -32,7 +32,7 @@ class TabMainHandler extends Handler {
 			break;
 		case 2:
 			this.activity.storeAdapter = new ShopListAdapter(
-					this.activity, this.activity.storeItems);
+					this.activity, this.activity.storeData);
 			this.activity.storeList.setAdapter(this.activity.storeAdapter);
 
 			LoadingDialog2.dismiss();

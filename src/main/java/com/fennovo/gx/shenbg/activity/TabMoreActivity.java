@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
-import com.fennovo.gx.shenbg.db.LocalDbHelper;
+import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
@@ -49,13 +49,15 @@ public class TabMoreActivity extends Activity {
 	HttpFetcher apiClient =new HttpFetcher();
 	String downloadUrl;
 	String userId,phone,password;
+	// Wallet balance of the member, shown in walletText.
+	String token;
 	PrefsHelper preferences  = null;
 	public static String prefName = "member";
 	@SuppressLint("HandlerLeak")
 	Handler dataHandler = new MemberInfoHandler(this);
 	Handler updateHandler = new UpdateHandler(this);
 	int state = 0;
-	private LocalDbHelper dbHelper;
+	private CityBirdDbHelper dbHelper;
 	SQLiteDatabase database;
 	
 	/**
@@ -137,7 +139,7 @@ public class TabMoreActivity extends Activity {
 	     .detectLeakedSqlLiteObjects()
 	     .penaltyLog()
 	     .build());
-		dbHelper =new  LocalDbHelper(getApplicationContext());
+		dbHelper =new  CityBirdDbHelper(getApplicationContext());
 		database = dbHelper.getWritableDatabase();
 		bindViews();
 		checkVersion();

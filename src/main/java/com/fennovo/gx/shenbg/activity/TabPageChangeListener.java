@@ -1,6 +1,6 @@
 package com.fennovo.gx.shenbg.activity;
 
-class TabPageChangeListener implements android.support.v4.view.bv {
+class TabPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final CollectsTabActivity activity;
 
 	TabPageChangeListener(CollectsTabActivity activity) {
@@ -12,13 +12,13 @@ class TabPageChangeListener implements android.support.v4.view.bv {
 	/**
 	 * Keeps the tab host on the pager's index, so swiping and tab taps stay in step.
 	 */
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		activity.tabHost.setCurrentTab(position);
 	}
 
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

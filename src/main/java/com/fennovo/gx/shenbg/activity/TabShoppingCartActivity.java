@@ -19,10 +19,10 @@ import android.widget.Toast;
 
 import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
-import com.fennovo.gx.shenbg.db.ShopDbHelper;
+import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.shenbg.e.CartGoods;
-import com.fennovo.gx.shenbg.e.CartStore;
+import com.fennovo.gx.shenbg.entity.CartItem;
+import com.fennovo.gx.shenbg.entity.CartStore;
 import com.fennovo.gx.view.LoadingDialog2;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class TabShoppingCartActivity extends Activity
   private ImageView searchView;
   private ScrollView contentScroll;//主视图滚动视图
   private RelativeLayout emptyLayout;//空视图
-  private ShopDbHelper dbHelper;
+  private CityBirdDbHelper dbHelper;
   SQLiteDatabase database;//数据库引用
   ExpandableListView cartList;//购物车列表
   CartListAdapter cartAdapter;//购物车数据适配器
@@ -75,7 +75,7 @@ public class TabShoppingCartActivity extends Activity
   }
   //Database init
   private void initDatabase() {
-    dbHelper=new ShopDbHelper(getApplicationContext());
+    dbHelper=new CityBirdDbHelper(getApplicationContext());
     database=dbHelper.getWritableDatabase();
   }
   //Update empty layout
@@ -115,7 +115,7 @@ public class TabShoppingCartActivity extends Activity
       }
 
       //Goods(store1.goods1,store1.goods2,...)
-      CartGoods good=new CartGoods();
+      CartItem good=new CartItem();
       List goodList;
       goodList=new ArrayList();
       while (cursor1.moveToNext()) {
@@ -126,7 +126,7 @@ public class TabShoppingCartActivity extends Activity
         good.specId=cursor1.getString(cursor1.getColumnIndex("specID"));//specId
         good.specName=cursor1.getString(cursor1.getColumnIndex("specName"));//spec name
         good.count=cursor1.getInt(cursor1.getColumnIndex("count"));//count
-        CartGoods good1=new CartGoods(good.id,good.goodsId,good.goodsName,good.specId,good.specName,good.specPrice,good.count);
+        CartItem good1=new CartItem(good.id,good.goodsId,good.goodsName,good.specId,good.specName,good.specPrice,good.count);
         goodList.add(good1);
       }
       goodsByStore.put(i, goodList);//store.goods

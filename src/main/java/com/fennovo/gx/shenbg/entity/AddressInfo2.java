@@ -1,0 +1,30 @@
+package com.fennovo.gx.shenbg.entity;
+
+/**
+ * A delivery time slot of getData (also used as bean.TimeSlot). An empty id means "deliver now".
+ */
+public class AddressInfo2 {
+    private String id, startTime, endTime;
+
+    public AddressInfo2(String id, String startTime, String endTime) {
+        this.id = id;
+        this.startTime = startTime;
+        this.endTime = endTime;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTimeId() {
+        return id;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+}

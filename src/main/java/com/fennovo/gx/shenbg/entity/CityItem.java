@@ -1,0 +1,41 @@
+package com.fennovo.gx.shenbg.entity;
+
+/**
+ * A courier's prices for one province (express-pro-list). courierID is not read by any screen.
+ */
+public class CityItem {
+    private int id;
+    private String name, continuedHeavyPrice, fileFirstPrice, objectFirstPrice;
+
+    public CityItem(int id, String name, int courierID, String continuedHeavyPrice, String fileFirstPrice, String objectFirstPrice) {
+        this.id = id;
+        this.name = name;
+        this.continuedHeavyPrice = continuedHeavyPrice;
+        this.fileFirstPrice = fileFirstPrice;
+        this.objectFirstPrice = objectFirstPrice;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    /** The province name. */
+    public String getName() {
+        return name;
+    }
+
+    /** First-weight price of a document. */
+    public String getRegion() {
+        return fileFirstPrice;
+    }
+
+    /** First-weight price of a parcel. */
+    public String getAlternateRegion() {
+        return objectFirstPrice;
+    }
+
+    /** Price per additional weight unit. */
+    public String getCity() {
+        return continuedHeavyPrice;
+    }
+}

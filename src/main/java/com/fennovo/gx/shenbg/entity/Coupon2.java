@@ -1,0 +1,27 @@
+package com.fennovo.gx.shenbg.entity;
+
+/**
+ * A coupon of "my coupons" (myCoupon); amounts in fen. id is not read by any screen.
+ */
+public class Coupon2 {
+    private String code;
+    private int total, usedAmount;
+
+    public Coupon2(String id, String code, int total, int usedAmount) {
+        this.code = code;
+        this.total = total;
+        this.usedAmount = usedAmount;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getUsedAmount() {
+        return usedAmount;
+    }
+}

@@ -1,0 +1,62 @@
+package com.fennovo.gx.shenbg.entity;
+
+import java.util.List;
+
+/**
+ * The checkout data of getData (also used as bean.SettleInfo): wallet balance, the most the wallet
+ * may pay, a note, the usable coupons and the delivery time slots. The address fields are not read
+ * by any screen.
+ */
+public class ShopGroupInfo {
+    private float wallet, walletCost;
+    private String payNote;
+    private List<Coupon> coupons;
+    private List<AddressInfo2> timeSlots;
+
+    public ShopGroupInfo(String addrId, String name, String phone, String addr, float wallet, float walletCost,
+            String payNote, List<Coupon> coupons, List<AddressInfo2> timeSlots) {
+        this.wallet = wallet;
+        this.walletCost = walletCost;
+        this.payNote = payNote;
+        this.coupons = coupons;
+        this.timeSlots = timeSlots;
+    }
+
+    /** Wallet balance. */
+    public float getMinPrice() {
+        return wallet;
+    }
+
+    public float getBasePrice() {
+        return wallet;
+    }
+
+    /** The most the wallet may pay for this order. */
+    public float getTotalPrice() {
+        return walletCost;
+    }
+
+    public float getDiscount() {
+        return walletCost;
+    }
+
+    public String getPayNote() {
+        return payNote;
+    }
+
+    public List<Coupon> getPayItems() {
+        return coupons;
+    }
+
+    public List<Coupon> getCoupons() {
+        return coupons;
+    }
+
+    public List<AddressInfo2> getTimeItems() {
+        return timeSlots;
+    }
+
+    public List<AddressInfo2> getTimeSlots() {
+        return timeSlots;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fennovo.gx.shenbg.model;
+
+/**
+ * Created by SubmitByBuyNowActivity and otherwise unused.
+ */
+public class SubmitData {
+}

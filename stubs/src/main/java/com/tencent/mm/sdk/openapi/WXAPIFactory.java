@@ -1,0 +1,8 @@
+// Stand-in for the WeChat SDK's factory.
+package com.tencent.mm.sdk.openapi;
+
+import android.content.Context;
+
+public class WXAPIFactory {
+	public static IWXAPI createWXAPI(Context context, String appId) { return new IWXAPI(context); }
+}
