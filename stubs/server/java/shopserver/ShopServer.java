@@ -74,10 +74,10 @@ public class ShopServer implements HttpHandler {
         ShopServer s = new ShopServer();
         s.load();
         try {
-            listen(HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50), s);
+            listen(HttpServer.create(new InetSocketAddress(System.getProperty("shop.host", "127.0.0.1"), 80), 50), s);
             String ks = System.getProperty("shop.keystore");
             if (ks != null && new File(ks).isFile()) {
-                HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 50);
+                HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("shop.host", "127.0.0.1"), 443), 50);
                 https.setHttpsConfigurator(new HttpsConfigurator(ssl(ks)));
                 listen(https, s);
             } else {

@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.fennovo.gx.shenbg.activity.LoginActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -13,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -20,6 +24,8 @@ import shopserver.ShopServer;
 /** Base of the job tests: the shop server replacement runs, reset for each test; waits for the app's threads. */
 @RunWith(AppTestRunner.class)
 public abstract class TestSupport {
+    public static final String DEMO_PHONE = "13800000000", DEMO_PASSWORD = "123456";
+
     @Before
     public void startServer() {
         ShopServer.start();
@@ -57,6 +63,22 @@ public abstract class TestSupport {
 
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs the seed's demo consumer in through LoginActivity, as a user does; returns its UserID. */
+    public static String login() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phone)).setText(DEMO_PHONE);
+        ((EditText) login.findViewById(R.id.pwd)).setText(DEMO_PASSWORD);
+        click(login, R.id.btn_login);
+        waitUntil(() -> member("UserID") != null);
+        return member("UserID");
+    }
+
+    /** A value LoginActivity stored for the logged-in consumer ("member" preferences). */
+    public static String member(String key) {
+        String value = RuntimeEnvironment.getApplication().getSharedPreferences("member", 0).getString(key, null);
+        return value == null || value.isEmpty() ? null : value;
     }
 
     public static void click(Activity activity, int id) {
