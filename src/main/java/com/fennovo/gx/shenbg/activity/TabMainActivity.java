@@ -222,9 +222,9 @@ public class TabMainActivity extends Activity {
             CustomPushNotificationBuilder cBuilder = new CustomPushNotificationBuilder(
             		resource.getIdentifier("notification_custom_builder", "layout",
                             pkgName), resource.getIdentifier(
-                            "notification_icon", "", pkgName), resource
-                            .getIdentifier("notification_title", "", pkgName),
-                    resource.getIdentifier("notification_text", "", pkgName));
+                            "notification_icon", "id", pkgName), resource
+                            .getIdentifier("notification_title", "id", pkgName),
+                    resource.getIdentifier("notification_text", "id", pkgName));
             cBuilder.setNotificationFlags(Notification.FLAG_AUTO_CANCEL);
             cBuilder.setNotificationDefaults(Notification.DEFAULT_VIBRATE);
             cBuilder.setStatusbarIcon(this.getApplicationInfo().icon);

@@ -1,0 +1,89 @@
+package com.fennovo.gx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.fennovo.gx.shenbg.activity.KDActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class CourierTest extends TestSupport {
+    private KDActivity open() {
+        KDActivity kd = Robolectric.buildActivity(KDActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KDActivity.class)).setup().get();
+        waitUntil(() -> spinner(kd, R.id.province).getAdapter() != null);
+        return kd;
+    }
+
+    private static Spinner spinner(KDActivity kd, int id) {
+        return (Spinner) kd.findViewById(id);
+    }
+
+    private static String text(KDActivity kd, int id) {
+        return ((TextView) kd.findViewById(id)).getText().toString();
+    }
+
+    private static void type(KDActivity kd, int id, String value) {
+        ((EditText) kd.findViewById(id)).setText(value);
+    }
+
+    @Test
+    public void choosingACourierShowsItsPricesAndAPickupOrderIsTaken() {
+        KDActivity kd = open();
+        assertEquals(2, spinner(kd, R.id.company).getCount());
+        assertEquals("快递公司A", spinner(kd, R.id.company).getItemAtPosition(0));
+        assertEquals("8", text(kd, R.id.firstPrice));
+        assertEquals("2", text(kd, R.id.addPrice));
+
+        spinner(kd, R.id.company).setSelection(1);
+        waitUntil(() -> "北京".equals(spinner(kd, R.id.province).getItemAtPosition(1)));
+        assertEquals("7", text(kd, R.id.firstPrice));
+        assertEquals("3", text(kd, R.id.addPrice));
+        ((RadioButton) kd.findViewById(R.id.myRadioButton2)).setChecked(true);
+        waitUntil(() -> "9".equals(text(kd, R.id.firstPrice)));
+        spinner(kd, R.id.weight).setSelection(2);
+
+        type(kd, R.id.et_sender, "张三");
+        type(kd, R.id.et_senderPhone, "13800000000");
+        type(kd, R.id.et_senderAddr, "民族大道1号");
+        type(kd, R.id.et_recipient, "李四");
+        type(kd, R.id.et_recipientPhone, "13900000000");
+        type(kd, R.id.et_recipientTel, "0771-1234567");
+        type(kd, R.id.et_recipientAddr, "长安街2号");
+        click(kd, R.id.btn_submit);
+        waitUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("订单提交成功", shadowOf(dialog).getTitle());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idleFor(0);
+        assertTrue(kd.isFinishing());
+    }
+
+    @Test
+    public void emptyRequiredFieldsAreRefused() {
+        KDActivity kd = open();
+        click(kd, R.id.btn_submit);
+        assertEquals("请输入您的姓名~", lastToast());
+        type(kd, R.id.et_sender, "张三");
+        type(kd, R.id.et_senderPhone, "13800000000");
+        type(kd, R.id.et_senderAddr, "民族大道1号");
+        type(kd, R.id.et_recipient, "李四");
+        type(kd, R.id.et_recipientPhone, "13900000000");
+        type(kd, R.id.et_recipientAddr, "长安街2号");
+        click(kd, R.id.btn_submit);
+        assertEquals("请输入收货人电话~", lastToast());
+    }
+}
