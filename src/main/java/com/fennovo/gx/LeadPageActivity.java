@@ -145,7 +145,9 @@ public class LeadPageActivity extends Activity{
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == 1) {
 			cityId=data.getExtras().getString("cityID");
+			AppData.districtName = cityId;// 首页按AppData.districtName取分站
 			cityView.setText(AppData.streetName);
+			for (View v : new View[] {leads1View, leads2View, leads3View, leads4View}) v.setEnabled(true);
 		}
 		
 	}
