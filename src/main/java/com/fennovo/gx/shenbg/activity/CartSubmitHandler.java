@@ -24,8 +24,8 @@ class CartSubmitHandler extends Handler {
 			Bundle bundle = new Bundle();
 			bundle.putString("storeID", activity.keyword);
 			bundle.putString("storeName", activity.userName);
-			bundle.putFloat("delCost", Float.valueOf(activity.cartKey)
-					.floatValue());
+			bundle.putString("delCost", activity.cartKey);
+			bundle.putString("sendPrice", "0"); // the store check (case 4) has passed
 			bundle.putFloat("price", activity.totalPrice);
 			intent.putExtras(bundle);
 			activity.startActivity(intent);

@@ -28,9 +28,8 @@ class ShoppingCartActionHandler extends Handler {
             
             bundle.putString("storeID", activity.userIdText);
             bundle.putString("storeName", activity.userName);
-            // userToken must hold numeric text here; Float.valueOf throws on anything else,
-            // including null.
-            bundle.putFloat("delCost", Float.valueOf(activity.userToken));
+            bundle.putString("delCost", activity.userToken);
+            bundle.putString("sendPrice", "0"); // the store check (case 4) has passed
             bundle.putFloat("price", activity.totalPrice);
 
             intent.putExtras(bundle);

@@ -31,8 +31,6 @@ class StorePayClickListener implements View.OnClickListener {
 	        // sendPrice 20 stops here.
 	        Toast.makeText(adapter.activity, "未达到最低起送价`", Toast.LENGTH_LONG).show();
     	}else {
-	        // delCost is passed as a string here, while ShoppingCartActionHandler passes the same
-	        // key as a float.
 	        Intent intent = new Intent(adapter.activity, SubmitOrderActivity.class);
 	        Bundle bundle = new Bundle(); 
 	        

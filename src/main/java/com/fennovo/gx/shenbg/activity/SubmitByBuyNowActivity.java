@@ -358,6 +358,7 @@ public class SubmitByBuyNowActivity extends Activity {
 			Message msg = new Message();
 			msg.arg1 = 5;
 			refreshHandler.sendMessage(msg);
+			return; // an address result carries no pay_result
 		}
 		if(payWay == 4){
 			if (data!=null){

@@ -419,6 +419,7 @@ public class SubmitOrderActivity extends Activity {
 				Message msg = new Message();
 				msg.arg1 = 5;
 				goodsHandler.sendMessage(msg);
+				return; // an address result carries no pay_result
 			}
 		}
 		
