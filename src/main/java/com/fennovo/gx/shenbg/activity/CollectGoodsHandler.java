@@ -30,7 +30,7 @@ class CollectGoodsHandler extends Handler
       break;
 
     case 2:
-      if (CollectsTabActivity.isAlive)
+      if (CollectsTabActivity.isVisible)
       {
         activity.deleteLayout.setVisibility(0);
       }
