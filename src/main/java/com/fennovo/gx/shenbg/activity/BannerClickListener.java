@@ -24,7 +24,7 @@ class BannerClickListener implements View.OnClickListener {
 			bundle.putString("shopName", "" + this.adapter.activity.bannerData.get(this.position).get("storeName"));
 			bundle.putString("delCost", "" + this.adapter.activity.bannerData.get(this.position).get("deliveryMoney"));
 			bundle.putString("sendPrice", "" + this.adapter.activity.bannerData.get(this.position).get("sendPrice"));
-			bundle.putString("collect", "" + this.adapter.activity.bannerData.get(this.position).get("isCollect"));
+			bundle.putInt("collect", Integer.valueOf("" + this.adapter.activity.bannerData.get(this.position).get("isCollect")));
 			goodsList.putExtras(bundle);
 			this.adapter.activity.startActivity(goodsList);
 		}

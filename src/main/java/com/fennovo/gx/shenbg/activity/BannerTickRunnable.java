@@ -8,6 +8,7 @@ class BannerTickRunnable implements Runnable {
 	}
 
 	public void run() {
+		if (this.activity.bannerViews.isEmpty()) return; // before the banner loads: a throw here would end the schedule
 		synchronized (this.activity.bannerPager) {
 			this.activity.currentPage += 1;
 			this.activity.currentPage = (this.activity.currentPage % this.activity.bannerViews.size());

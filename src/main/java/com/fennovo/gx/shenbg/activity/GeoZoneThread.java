@@ -17,10 +17,10 @@ class GeoZoneThread extends Thread {
 		String address;
 		final LocationActivity activity;
 
-		// the address argument is not stored, so the request is sent without it
 		public GeoZoneThread(LocationActivity activity, String address,
 				double latitude, double longitude) {
 			this.activity =activity;
+			this.address = address;
 			this.longitude = longitude;
 			this.latitude = latitude;
 		}

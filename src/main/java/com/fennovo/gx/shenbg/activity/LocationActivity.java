@@ -106,6 +106,7 @@ public class LocationActivity extends Activity {
 		AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_location);
 		locationClient = ((AppData) this.getApplication()).locationClient;
+		((AppData) this.getApplication()).messageHandler = uiHandler; // LocationReceiver reports each fix here
 		configLocationOption();
 		locationClient.start();
 		initViews();

@@ -207,6 +207,9 @@ public class ResponseParser {
                 map.put("storeId",jo.getString("storeId"));
                 map.put("isUrl",jo.getString("isUrl"));
                 map.put("storeName",jo.getString("storeName"));
+                map.put("deliveryMoney",jo.getString("deliveryMoney"));
+                map.put("sendPrice",jo.getString("sendPrice"));
+                map.put("isCollect",jo.getString("isCollect"));
                 list.add(map);
             }
         } catch (JSONException e) {
