@@ -564,7 +564,7 @@ public class ShopServer implements HttpHandler {
                     "walletDeduct", yuan(o.getLong("wallet")), "getMoney", yuan(o.getLong("due")),
                     "payWay", pay == 1 ? "货到付款" : pay == 4 ? "银联支付" : pay == 8 ? "支付宝" : "微信支付",
                     "isPay", t == 1 ? "已支付" : "未支付", "addr", o.getString("addr"), "message", o.getString("message"),
-                    "deliveryPhone", "", "time", o.getString("time"), "isDisplay", t == 0 || t == 2 ? 1 : 0, "type", t,
+                    "deliveryPhone", t == 4 || t == 1 ? seed.getJSONObject("checkout").getString("courierPhone") : "", "time", o.getString("time"), "isDisplay", t == 0 || t == 2 ? 1 : 0, "type", t,
                     "refund", 3, "couponMoney", yuan(o.getLong("coupon")), "orderItemlist", items));
         }
         return o("getOrder", l).toString();
@@ -593,12 +593,12 @@ public class ShopServer implements HttpHandler {
         return result(1);
     }
 
-    // Pay again: 1 UnionPay, 2 Alipay, 3 WeChat with the payment reference under "", 4 cancelled, 0 failed.
+    // Pay again: 1 UnionPay, 2 Alipay, 3 WeChat with the payment reference in tn, 4 cancelled, 0 failed.
     private String payOrder(Map<String, String> p) throws JSONException {
         JSONObject o = order(p);
         int t = o == null ? 1 : o.getInt("type"), pay = o == null ? 1 : o.getInt("payWay");
         int r = t == -1 ? 4 : pay == 1 || t != 0 && t != 2 ? 0 : pay == 4 ? 1 : pay == 8 ? 2 : 3;
-        return o("result", r, "", r == 0 || r == 4 ? "" : o.getString("tn"), "income", o == null ? "0.00" : yuan(o.getLong("due"))).toString();
+        return o("result", r, "tn", r == 0 || r == 4 ? "" : o.getString("tn"), "income", o == null ? "0.00" : yuan(o.getLong("due"))).toString();
     }
 
     // ---- account

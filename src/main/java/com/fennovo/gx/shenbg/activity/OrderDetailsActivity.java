@@ -115,10 +115,10 @@ public class OrderDetailsActivity extends Activity {
 
 	private void loadExtras() {
 		extras = this.getIntent().getExtras();
-		orderId = extras.getString("");
-		orderNo = extras.getString("");
-		storeName = extras.getString("");
-		orderTime = extras.getString("");
+		orderId = extras.getString("orderID");
+		orderNo = extras.getString("orderID");
+		storeName = extras.getString("storeName");
+		orderTime = extras.getString("orderTime");
 	}
 
 	final void fillOrderInfo() {

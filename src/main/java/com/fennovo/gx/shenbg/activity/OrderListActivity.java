@@ -80,7 +80,7 @@ public class OrderListActivity extends Activity {
 		builder.setCancelable(false);
 		builder.setTitle("");
 		builder.setMessage(message);
-		builder.setNegativeButton("", new OrderListRetryListener(this));
+		builder.setNegativeButton("确定", new OrderListRetryListener(this));
 		builder.show();
 	}
 
@@ -269,6 +269,9 @@ public class OrderListActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		startFlag = true;
+		// reload from the first page, as a pull does (appending it again showed each order twice)
+		firstLoad = true;
+		pageNo = 1;
 		initViews();
 
 		loadOrders();

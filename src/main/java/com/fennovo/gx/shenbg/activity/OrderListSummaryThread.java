@@ -20,13 +20,14 @@ class OrderListSummaryThread extends Thread{
 	
 	@Override
 	public void run() {
-		HttpApiClient client = new HttpApiClient("");
+		// The URL was empty in the code; payOrder.action is the name the shop server replacement gives pay again.
+		HttpApiClient client = new HttpApiClient("https://m.shop.example/app/o2omarket/appurl/payOrder.action");
 		Map<String, Object> params = new ResponseParser(
 				client.postOrder(orderId))
 				.parseTransferResult();
 		try {
 			activity.pageCount = (Integer) params.get("result");
-			activity.prepayId = (String) params.get("");
+			activity.prepayId = (String) params.get("tn");
 			activity.signKey = (String) params.get("income");
 		} catch (Exception e) {
 
