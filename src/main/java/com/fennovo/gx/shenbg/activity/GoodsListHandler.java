@@ -25,7 +25,7 @@ class GoodsListHandler extends Handler
 		{
 		case 1:
 			 activity.refreshGoodsList();
-			 if(activity.goodsData.size()<10)
+			 if(activity.categoryGoods.size()<10)
 			 activity.goodsList.disableLoadMore();
 			 LoadingDialog2.dismiss();
 			break;

@@ -27,9 +27,9 @@ class GoodsLoadThread extends Thread {
         if (activity.firstLoad) {
             activity.goodsItems = new ArrayList();
         }
-        // The latest page is also kept on its own so the handler can check its size.
+        // The latest page is kept on its own; the handler appends it to the shown list on the
+        // main thread (the list must not change under its adapter off that thread).
         activity.pendingGoods = parser.parseGoodsList();
-        activity.goodsItems.addAll(activity.pendingGoods);
         Message msg = new Message();
         msg.arg1 = 2;
         activity.uiHandler.sendMessage(msg);

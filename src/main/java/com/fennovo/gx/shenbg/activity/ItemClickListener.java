@@ -26,7 +26,8 @@ class ItemClickListener implements View.OnClickListener {
 		activity.detailUrl = "http://m.shop.example/app" + items.get(position).getDetailPath();
 		activity.goodsId = items.get(position).getId();
 		activity.priceValue = items.get(position).getPrice();
-		activity.imageUrl = items.get(position).getImageUrl();
+		activity.imageUrl = "http://m.shop.example/app" + items.get(position).getImageUrl();
+		activity.specItems = items.get(position).getSpecs();
 		activity.showSpecPopup();
 	}
 }

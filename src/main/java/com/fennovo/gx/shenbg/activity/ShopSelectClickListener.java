@@ -28,7 +28,8 @@ class ShopSelectClickListener implements View.OnClickListener {
         this.adapter.activity.deliveryCost = ((GoodsDetail) adapter.items.get(position)).deliveryCost();
         this.adapter.activity.sendPrice = ((GoodsDetail) adapter.items.get(position)).sendPrice();
         this.adapter.activity.firstSpecName = ((GoodsDetail) adapter.items.get(position)).specName();
-        this.adapter.activity.imageUrl = "http://m.shop.example/app" + ((GoodsDetail) adapter.activity.cachedGoods.get(position)).imagePath();
+        this.adapter.activity.specItems = ((GoodsDetail) adapter.items.get(position)).specs();
+        this.adapter.activity.imageUrl = "http://m.shop.example/app" + ((GoodsDetail) adapter.items.get(position)).imagePath();
         System.out.println("img_url = " + this.adapter.activity.imageUrl);
         this.adapter.activity.priceValue = ((GoodsDetail) adapter.items.get(position)).price();
         this.adapter.activity.goodsId = ((GoodsDetail) adapter.items.get(position)).goodsId();

@@ -27,6 +27,7 @@ class StoreMessageHandler extends Handler {
                 activity.buildGoodsListUrl();
                 break;
             case 2:
+                activity.goodsItems.addAll(activity.pendingGoods);
                 activity.refreshGoodsList();
                 // A page with fewer than 10 goods is treated as the last one, so load-more is
                 // ended.

@@ -60,6 +60,10 @@ public class GoodsDetail {
         return sendPrice;
     }
 
+    public List<SpecItem> specs() {
+        return specs;
+    }
+
     /** Name of the first spec, the one the spec popup starts on. */
     public String specName() {
         return specs.get(0).getSpecName();

@@ -9,8 +9,9 @@ import java.util.List;
 public class GoodsItem {
     private String id, name, imagePath, price, salesVolume;
     private int status;
+    private List<SpecItem> specs;
 
-    /** status is the goods row's isOpen: 1 = the store is closed. The spec list is not read. */
+    /** status is the goods row's isOpen: 1 = the store is closed. */
     public GoodsItem(String id, int status, String name, String imagePath, String price, String salesVolume, List<SpecItem> specs) {
         this.id = id;
         this.status = status;
@@ -18,6 +19,7 @@ public class GoodsItem {
         this.imagePath = imagePath;
         this.price = price;
         this.salesVolume = salesVolume;
+        this.specs = specs;
     }
 
     public String getGoodsId() {
@@ -83,6 +85,10 @@ public class GoodsItem {
     /** The picture shown in the spec popup. */
     public String getDetailPath() {
         return imagePath;
+    }
+
+    public List<SpecItem> getSpecs() {
+        return specs;
     }
 
     public int status() {

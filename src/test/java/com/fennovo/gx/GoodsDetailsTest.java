@@ -1,0 +1,65 @@
+package com.fennovo.gx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import com.fennovo.gx.shenbg.activity.GoodsDetailsActivity;
+import com.fennovo.gx.shenbg.activity.GoodsListByStoreActivity;
+import com.fennovo.gx.shenbg.activity.LoginActivity;
+import com.fennovo.gx.shenbg.activity.SubmitByBuyNowActivity;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+public class GoodsDetailsTest extends BrowseSupport {
+    /** Details of 矿泉水 (specs 550ml 3.50 / 1.5L 6.00), opened from its row in store 5. */
+    static GoodsDetailsActivity water() {
+        GoodsListByStoreActivity store = StoreGoodsTest.openFirstStore(StoreGoodsTest.supermarkets());
+        loaded(store, R.id.lv_goods).performItemClick(null, 1, 1);
+        GoodsDetailsActivity details = next(store, GoodsDetailsActivity.class);
+        waitUntil(() -> !text(details, R.id.tv_goods).isEmpty());
+        return details;
+    }
+
+    @Test
+    public void detailsShowPricesAndSpecsAndTheChosenSpecAndCountGoToTheCart() {
+        GoodsDetailsActivity details = water();
+        assertEquals("矿泉水 ￥3.5 4.0", text(details, R.id.tv_goods) + " " + text(details, R.id.tv_price) + " " + text(details, R.id.tv_oldPrice));
+        assertNotNull(((BitmapDrawable) ((ImageView) details.findViewById(R.id.img_goods)).getDrawable()).getBitmap());
+        GridView specs = details.findViewById(R.id.gv_spec);
+        assertEquals(2, specs.getAdapter().getCount());
+        specs.performItemClick(null, 1, 1);
+        idleFor(0);
+        assertEquals("￥6.0", text(details, R.id.tv_price));
+        click(details, R.id.tv_plus);
+        assertEquals("1", text(details, R.id.tv_count)); // not below 1
+        click(details, R.id.tv_add);
+        click(details, R.id.bt_addcar);
+        assertEquals("成功加入购物车~", lastToast());
+        assertEquals(Arrays.asList("1002 2 12.0"), cart());
+    }
+
+    @Test
+    public void collectAndBuyNowAskForLoginFirst() {
+        GoodsDetailsActivity details = water();
+        click(details, R.id.iv_collect);
+        assertEquals("收藏失败，请先登录~", lastToast());
+        click(details, R.id.bt_buy);
+        next(details, LoginActivity.class);
+
+        login();
+        GoodsDetailsActivity again = water();
+        click(again, R.id.iv_collect);
+        waitUntil(() -> !again.findViewById(R.id.iv_collect).isEnabled());
+        assertEquals("1", text(again, R.id.tv_number)); // times collected
+        click(again, R.id.bt_buy);
+        Bundle order = next(again, SubmitByBuyNowActivity.class).getIntent().getExtras();
+        assertEquals("5 1001 1", order.getString("storeID") + " " + order.getString("specID") + " " + order.getInt("sum"));
+    }
+}
