@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.fennovo.gx.shenbg.activity.LoginActivity;
+import com.fennovo.gx.view.LoadingDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -27,9 +29,13 @@ public abstract class TestSupport {
     public static final String DEMO_PHONE = "13800000000", DEMO_PASSWORD = "123456";
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         ShopServer.start();
         ShopServer.reset();
+        // a new process: no progress dialog left from a screen of an earlier test
+        Field dialog = LoadingDialog.class.getDeclaredField("dialog");
+        dialog.setAccessible(true);
+        dialog.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (the app's worker threads post to it). */

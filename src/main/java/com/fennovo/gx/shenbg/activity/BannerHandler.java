@@ -11,6 +11,7 @@ class BannerHandler extends Handler {
 	}
 
 	public void handleMessage(Message msg) {
+		if (this.activity.bannerViews.isEmpty()) return; // a zone reload cleared the banner after the tick
 		this.activity.bannerPager.setCurrentItem(this.activity.currentPage
 				% this.activity.bannerViews.size());
 	}

@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Message;
 
 import com.fennovo.gx.appdata.AppData;
-import com.fennovo.gx.shenbg.net.ApiCaller;
+import com.fennovo.gx.shenbg.net.HttpApiClient;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 import java.util.Map;
@@ -17,10 +17,10 @@ class GeoZoneTask extends TimerTask {
 	}
 
 	public void run() {
-		ApiCaller apiCaller = new ApiCaller(
+		HttpApiClient apiCaller = new HttpApiClient(
 				"http://m.market.example/app/o2omarket/appurl/getGeoZone.action");
 		ResponseParser parser = new ResponseParser(
-				apiCaller.requestGeoZone(AppData.districtName, AppData.longitude, AppData.latitude));
+				apiCaller.postSubstationByLocation(AppData.districtName, AppData.longitude, AppData.latitude));
 		Map posMap = parser.parseIdNameMap();
 		try {
 			AppData.cityName = (String) posMap.get("name");

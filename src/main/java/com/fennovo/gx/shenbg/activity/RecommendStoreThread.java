@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.os.Message;
 
-import com.fennovo.gx.shenbg.net.ApiCaller;
+import com.fennovo.gx.shenbg.net.HttpApiClient;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class RecommendStoreThread extends Thread {
@@ -16,9 +16,9 @@ class RecommendStoreThread extends Thread {
 	}
 	
 	public void run() {
-		ApiCaller apiCaller = new ApiCaller("http://m.market.example/app/o2omarket/appurl/getRecommendStoreList.action");
+		HttpApiClient apiCaller = new HttpApiClient("http://m.market.example/app/o2omarket/appurl/getRecommendStoreList.action");
 		ResponseParser parser = new ResponseParser(
-				apiCaller.requestRecommendStores(areaId, categoryId));
+				apiCaller.postZoneList(areaId, categoryId));
 		this.activity.storeData = parser.parseStores();
 		Message message = new Message();
 		message.arg1 = 2;

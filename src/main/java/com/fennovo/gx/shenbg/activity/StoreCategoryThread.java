@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.os.Message;
 
-import com.fennovo.gx.shenbg.net.ApiCaller;
+import com.fennovo.gx.shenbg.net.HttpApiClient;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class StoreCategoryThread extends Thread {
@@ -15,8 +15,8 @@ class StoreCategoryThread extends Thread {
 	}
 	
 	public void run() {
-		ApiCaller apiCaller = new ApiCaller("http://m.market.example/app/o2omarket/appurl/getStoreCategory.action");
-		ResponseParser parser = new ResponseParser(apiCaller.requestStoreCategories(cityId));
+		HttpApiClient apiCaller = new HttpApiClient("http://m.market.example/app/o2omarket/appurl/getStoreCategory.action");
+		ResponseParser parser = new ResponseParser(apiCaller.postGeoZone(cityId));
 		this.activity.categories = parser.parseStoreCategories();
 		Message message = new Message();
 		message.arg1 = 1;

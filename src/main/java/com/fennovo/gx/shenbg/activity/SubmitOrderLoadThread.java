@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.os.Message;
 
-import com.fennovo.gx.shenbg.net.ApiCaller;
+import com.fennovo.gx.shenbg.net.HttpApiClient;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class SubmitOrderLoadThread extends Thread {
@@ -16,10 +16,10 @@ class SubmitOrderLoadThread extends Thread {
 	}
 
 	public void run() {
-		ApiCaller apiCaller = new ApiCaller(
+		HttpApiClient apiCaller = new HttpApiClient(
 				"http://m.market.example/app/o2omarket/appurl/getData.action");
 		ResponseParser parser = new ResponseParser(
-				apiCaller.requestOrderData(cityId));
+				apiCaller.postConsumer(cityId));
 		this.activity.couponItems = parser.parseAddressInfo();
 		
 		for (int i=0; i<this.activity.couponItems.size(); i++) {
