@@ -1,3 +1,4 @@
+// Launcher (not a test): starts the shop server replacement and SplashActivity under Robolectric, as a device would.
 package com.fennovo.gx;
 
 import static org.robolectric.Shadows.shadowOf;
