@@ -147,7 +147,11 @@ public class LeadPageActivity extends Activity{
 			cityId=data.getExtras().getString("cityID");
 			AppData.districtName = cityId;// 首页按AppData.districtName取分站
 			cityView.setText(AppData.streetName);
-			for (View v : new View[] {leads1View, leads2View, leads3View, leads4View}) v.setEnabled(true);
+			cityEnabled = true;
+			leads2View.setEnabled(cityEnabled);
+			leads3View.setEnabled(cityEnabled);
+			leads4View.setEnabled(cityEnabled);
+			leads1View.setEnabled(cityEnabled);
 		}
 		
 	}

@@ -2,7 +2,6 @@ package com.fennovo.gx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.fennovo.gx.AccountTest.text;
 
 import com.fennovo.gx.shenbg.activity.AboutOurActivity;
 import com.fennovo.gx.shenbg.activity.TabMoreActivity;

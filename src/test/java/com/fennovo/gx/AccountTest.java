@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fennovo.gx.shenbg.activity.ChangePwdActivity;
 import com.fennovo.gx.shenbg.activity.ForgetPwdActivity;
@@ -22,20 +20,11 @@ import com.fennovo.gx.shenbg.activity.TabMoreActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import shopserver.ShopServer;
 
 public class AccountTest extends TestSupport {
     static final String NEW_PHONE = "13700000000";
-
-    static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     static CharSequence error(Activity a, int id) {
         return ((EditText) a.findViewById(id)).getError();
@@ -148,10 +137,7 @@ public class AccountTest extends TestSupport {
         assertEquals(View.VISIBLE, my.findViewById(R.id.exit).getVisibility());
 
         click(my, R.id.exit);
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("是否注销当前帐号？", shadowOf(dialog).getTitle());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(0);
+        press(dialog("是否注销当前帐号？"), DialogInterface.BUTTON_POSITIVE);
         assertNull(member("UserID"));
         assertEquals("请点此登录~", text(my, R.id.tv_member));
         assertEquals("0.0元", text(my, R.id.mywallet));

@@ -23,7 +23,6 @@ import com.fennovo.gx.shenbg.entity.AddressInfo;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** J18: addresses from the My tab and the order screens' picker. */
 public class AddressTest extends TestSupport {
@@ -34,24 +33,8 @@ public class AddressTest extends TestSupport {
         return text(row, R.id.tv_name) + "|" + text(row, R.id.tv_tel) + "|" + text(row, R.id.tv_district) + "|" + text(row, R.id.address);
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    /** Waits for the dialog with this title and presses its positive button. */
     static void confirm(String title) {
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(0);
+        press(dialog(title), DialogInterface.BUTTON_POSITIVE);
     }
 
     @Test

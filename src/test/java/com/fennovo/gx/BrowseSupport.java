@@ -42,14 +42,6 @@ public abstract class BrowseSupport extends TestSupport {
         return list.getAdapter().getView(position, null, list);
     }
 
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Scrolls to the last row and stops there, as a user's fling does. */
     static void scrollToEnd(ListView list) {
         for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) list.scrollListBy(list.getHeight());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.fennovo.gx.shenbg.activity.ReadCityWebActivity;
 import com.fennovo.gx.shenbg.activity.Tab_HomeActivity;
@@ -28,7 +27,7 @@ public class CityWebTest extends TestSupport {
             click(lead, ids[i]);
             String url = shadowOf(lead).peekNextStartedActivity().getStringExtra("url");
             page = next(lead, ReadCityWebActivity.class);
-            assertEquals(titles[i], ((TextView) page.findViewById(R.id.tv_txtTitle)).getText().toString());
+            assertEquals(titles[i], text(page, R.id.tv_txtTitle));
             assertTrue(url.startsWith("http://m.portal.example/cityBird/"));
             assertEquals(url, shadowOf((WebView) page.findViewById(R.id.myWebView)).getLastLoadedUrl());
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovo.gx.shenbg.activity.CouponsActivity;
 import com.fennovo.gx.shenbg.activity.TabMoreActivity;
@@ -14,10 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class CouponsTest extends TestSupport {
-    static String row(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myCouponsListsCodeAmountAndUse() {
         login();
@@ -28,10 +23,10 @@ public class CouponsTest extends TestSupport {
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         View row = list.getAdapter().getView(0, null, list);
-        assertEquals("满减券", row(row, R.id.tv_code));
-        assertEquals("￥5", row(row, R.id.tv_usable));
-        assertEquals("总额：￥5", row(row, R.id.tv_total));
-        assertEquals("已用：￥0", row(row, R.id.tv_isuse));
+        assertEquals("满减券", text(row, R.id.tv_code));
+        assertEquals("￥5", text(row, R.id.tv_usable));
+        assertEquals("总额：￥5", text(row, R.id.tv_total));
+        assertEquals("已用：￥0", text(row, R.id.tv_isuse));
     }
 
     @Test

@@ -2,23 +2,17 @@ package com.fennovo.gx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.fennovo.gx.shenbg.activity.KDActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 public class CourierTest extends TestSupport {
     private KDActivity open() {
@@ -30,14 +24,6 @@ public class CourierTest extends TestSupport {
 
     private static Spinner spinner(KDActivity kd, int id) {
         return (Spinner) kd.findViewById(id);
-    }
-
-    private static String text(KDActivity kd, int id) {
-        return ((TextView) kd.findViewById(id)).getText().toString();
-    }
-
-    private static void type(KDActivity kd, int id, String value) {
-        ((EditText) kd.findViewById(id)).setText(value);
     }
 
     @Test
@@ -64,11 +50,7 @@ public class CourierTest extends TestSupport {
         type(kd, R.id.et_recipientTel, "0771-1234567");
         type(kd, R.id.et_recipientAddr, "长安街2号");
         click(kd, R.id.btn_submit);
-        waitUntil(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("订单提交成功", shadowOf(dialog).getTitle());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleFor(0);
+        press(dialog("订单提交成功"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(kd.isFinishing());
     }
 

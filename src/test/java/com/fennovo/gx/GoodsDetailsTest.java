@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.fennovo.gx.shenbg.activity.GoodsDetailsActivity;
 import com.fennovo.gx.shenbg.activity.GoodsListByStoreActivity;
-import com.fennovo.gx.shenbg.activity.LoginActivity;
-import com.fennovo.gx.shenbg.activity.SubmitByBuyNowActivity;
 
 import java.util.Arrays;
 
@@ -46,20 +43,15 @@ public class GoodsDetailsTest extends BrowseSupport {
     }
 
     @Test
-    public void collectAndBuyNowAskForLoginFirst() {
+    public void collectAsksForLoginFirst() {
         GoodsDetailsActivity details = water();
         click(details, R.id.iv_collect);
         assertEquals("收藏失败，请先登录~", lastToast());
-        click(details, R.id.bt_buy);
-        next(details, LoginActivity.class);
 
         login();
         GoodsDetailsActivity again = water();
         click(again, R.id.iv_collect);
         waitUntil(() -> !again.findViewById(R.id.iv_collect).isEnabled());
         assertEquals("1", text(again, R.id.tv_number)); // times collected
-        click(again, R.id.bt_buy);
-        Bundle order = next(again, SubmitByBuyNowActivity.class).getIntent().getExtras();
-        assertEquals("5 1001 1", order.getString("storeID") + " " + order.getString("specID") + " " + order.getInt("sum"));
     }
 }

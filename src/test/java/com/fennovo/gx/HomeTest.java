@@ -18,7 +18,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TabHost;
-import android.widget.TextView;
 
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.shenbg.activity.GeoCoderActivity;
@@ -37,8 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import shopserver.ShopServer;
 
 /** J6: the home tab locates, names its zone and fills categories, stores, banner and grids; the area popup. */
 public class HomeTest extends TestSupport {
@@ -82,16 +79,12 @@ public class HomeTest extends TestSupport {
         return homeController.get();
     }
 
-    static String text(TabMainActivity home, int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
-    }
-
     static AdapterView<?> list(android.app.Activity activity, int id) {
         return (AdapterView<?>) activity.findViewById(id);
     }
 
     static String cell(AdapterView<?> list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+        return text(list.getAdapter().getView(position, null, list), id);
     }
 
     static String storeNames(TabMainActivity home) {
@@ -113,7 +106,6 @@ public class HomeTest extends TestSupport {
     public void leadPageOpensTheHomeWhichLocatesAndFillsItsZone() {
         String userId = login();
         new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/collectGoods.action").postConsumerItem("5", 1, userId);
-        ShopServer.setClientIp("127.0.0.1");
         LeadPageActivity lead = Robolectric.buildActivity(LeadPageActivity.class).setup().get();
         waitUntil(() -> lead.findViewById(R.id.iv_leads4).isEnabled());
         click(lead, R.id.iv_leads4);
@@ -166,7 +158,7 @@ public class HomeTest extends TestSupport {
         next(home, GoodsListByBaihuoActivity.class);
         click(home, R.id.rl_seckill);
         SeckillActivity seckill = next(home, SeckillActivity.class);
-        assertEquals("特价秒杀", ((TextView) seckill.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("特价秒杀", text(seckill, R.id.txt_title));
     }
 
     @Test

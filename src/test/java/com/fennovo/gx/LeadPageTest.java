@@ -2,6 +2,7 @@ package com.fennovo.gx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.shenbg.activity.ReadCityWebActivity;
@@ -33,7 +33,7 @@ public class LeadPageTest extends TestSupport {
     }
 
     static String city(Activity lead) {
-        return ((TextView) lead.findViewById(R.id.tv_city)).getText().toString();
+        return text(lead, R.id.tv_city);
     }
 
     static void back(Activity activity) {
@@ -78,8 +78,11 @@ public class LeadPageTest extends TestSupport {
     @Test
     public void aSecondBackWithinTwoSecondsClearsTheCartAndClosesTheApp() throws InterruptedException {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleFor(0);
+        assertNull(shadowOf(splash).getNextStartedActivity()); // not before the splash's delay
         idleFor(3000);
         LeadPageActivity lead = next(splash, LeadPageActivity.class);
+        assertTrue(splash.isFinishing());
         waitUntil(() -> lead.findViewById(R.id.iv_leads4).isEnabled());
         click(lead, R.id.iv_leads1);
         ReadCityWebActivity page = next(lead, ReadCityWebActivity.class);

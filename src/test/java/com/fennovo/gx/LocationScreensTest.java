@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.location.Address;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.MapView;
@@ -64,7 +62,7 @@ public class LocationScreensTest extends TestSupport {
         areaPopup(home).getContentView().findViewById(R.id.txtKeyWord).performClick();
         GeoCoderActivity geo = next(home, GeoCoderActivity.class);
         Intent request = shadowOf(home).getNextStartedActivityForResult().intent;
-        ((EditText) geo.findViewById(R.id.et_keyWorld)).setText(keyword);
+        type(geo, R.id.et_keyWorld, keyword);
         waitUntil(() -> list(geo, R.id.suggestionInfos).getCount() == 1);
         assertEquals(suggestion, cell(list(geo, R.id.suggestionInfos), 0, R.id.suggestion_name));
         list(geo, R.id.suggestionInfos).performItemClick(null, 0, 0);
@@ -91,13 +89,11 @@ public class LocationScreensTest extends TestSupport {
     public void locationScreenRetriesListsTheZonesAndChoosingOneOpensTheHome() {
         fix(108.0, 22.0);
         LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("获取定位失败", shadowOf(failed).getTitle().toString());
+        AlertDialog failed = dialog("获取定位失败");
         assertEquals(3, list(screen, R.id.lv_list).getCount());
         fix(LNG, LAT);
         idleFor(1000);
-        failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(failed, AlertDialog.BUTTON_POSITIVE);
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != failed);
         assertEquals("朝阳广场", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         list(screen, R.id.lv_list).performItemClick(null, 1, 1);
@@ -121,7 +117,7 @@ public class LocationScreensTest extends TestSupport {
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
         shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         idleFor(0);
-        assertEquals("广西壮族自治区 南宁市 青秀区", ((TextView) form.findViewById(R.id.tv_chooseAddr)).getText().toString());
-        assertEquals("民族大道1号", ((EditText) form.findViewById(R.id.ed_addr)).getText().toString());
+        assertEquals("广西壮族自治区 南宁市 青秀区", text(form, R.id.tv_chooseAddr));
+        assertEquals("民族大道1号", text(form, R.id.ed_addr));
     }
 }

@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovo.gx.shenbg.activity.OrderDetailsActivity;
 import com.fennovo.gx.shenbg.activity.OrderListActivity;
@@ -31,10 +30,6 @@ public class OrderDetailsTest extends TestSupport {
         return details;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int image(Activity a, int id) {
         return shadowOf(a.findViewById(id).getBackground()).getCreatedFromResId();
     }
@@ -45,7 +40,7 @@ public class OrderDetailsTest extends TestSupport {
 
     /** Presses a button of the dialog on top and waits for the next dialog with the given message. */
     private static AlertDialog answer(int button, String nextMessage) {
-        OrderListTest.press(ShadowAlertDialog.getLatestAlertDialog(), button);
+        press(ShadowAlertDialog.getLatestAlertDialog(), button);
         waitUntil(() -> nextMessage.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -60,8 +55,8 @@ public class OrderDetailsTest extends TestSupport {
         assertEquals(row.getOrderNo(), text(details, R.id.tv_orderNo));
         assertEquals(row.getTime(), text(details, R.id.tv_time));
         View line = ((ListView) details.findViewById(R.id.lv_content)).getAdapter().getView(0, null, null);
-        assertEquals("矿泉水 550ml 6 ￥:3.50", OrderListTest.text(line, R.id.goodsName) + " " + OrderListTest.text(line, R.id.specName)
-                + " " + OrderListTest.text(line, R.id.amount) + " " + OrderListTest.text(line, R.id.tv_price));
+        assertEquals("矿泉水 550ml 6 ￥:3.50", text(line, R.id.goodsName) + " " + text(line, R.id.specName)
+                + " " + text(line, R.id.amount) + " " + text(line, R.id.tv_price));
         int[] fields = {R.id.tv_total, R.id.tv_cost, R.id.tv_iswallet, R.id.tv_coupons, R.id.tv_allPay, R.id.tv_payWay,
                 R.id.tv_plantime, R.id.tv_addr, R.id.tv_message, R.id.tv_state};
         String[] values = {"21.00", "5.00", "5.00", "0.00", "21.00", "货到付款", "立即送出", "张三 13800000000 广西壮族自治区南宁市青秀区民族大道1号", "少放辣", "已提交"};
@@ -70,7 +65,7 @@ public class OrderDetailsTest extends TestSupport {
 
         click(details, R.id.tv_cancel);
         assertEquals("是否要取消此订单？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
-        OrderListTest.press(answer(DialogInterface.BUTTON_POSITIVE, "订单取消成功"), DialogInterface.BUTTON_POSITIVE);
+        press(answer(DialogInterface.BUTTON_POSITIVE, "订单取消成功"), DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> shown(details, R.id.layout_cancel) == View.VISIBLE);
         assertEquals(View.GONE, shown(details, R.id.layout_state));
         assertEquals(View.GONE, shown(details, R.id.tv_cancel));
@@ -78,7 +73,7 @@ public class OrderDetailsTest extends TestSupport {
 
         details.finish();
         OrderListTest.backTo(list);
-        waitUntil(() -> "已取消".equals(OrderListTest.text(OrderListTest.row(list, 1), R.id.tv_state)));
+        waitUntil(() -> "已取消".equals(text(OrderListTest.row(list, 1), R.id.tv_state)));
         assertEquals(1, OrderListTest.orderRows(list));
         assertEquals(View.VISIBLE, OrderListTest.row(list, 1).findViewById(R.id.tv_delete).getVisibility());
     }
@@ -97,7 +92,7 @@ public class OrderDetailsTest extends TestSupport {
 
         ShopServer.setOrderType(id, 3); // the store confirms while the screen still offers cancel
         click(details, R.id.tv_cancel);
-        OrderListTest.press(answer(DialogInterface.BUTTON_POSITIVE, "订单商家已准备，无法取消~"), DialogInterface.BUTTON_POSITIVE);
+        press(answer(DialogInterface.BUTTON_POSITIVE, "订单商家已准备，无法取消~"), DialogInterface.BUTTON_POSITIVE);
         waitUntil(() -> shown(details, R.id.tv_cancel) == View.GONE);
         assertEquals(R.drawable.confirm2, image(details, R.id.iv_state2));
 
@@ -108,11 +103,11 @@ public class OrderDetailsTest extends TestSupport {
         click(details, R.id.tv_call);
         AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("13700000000", shadowOf(call).getMessage());
-        OrderListTest.press(call, DialogInterface.BUTTON_NEGATIVE);
+        press(call, DialogInterface.BUTTON_NEGATIVE);
         assertEquals(false, call.isShowing());
         assertNull(shadowOf(details).getNextStartedActivity());
         click(details, R.id.tv_call);
-        OrderListTest.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700000000", dial.getDataString());

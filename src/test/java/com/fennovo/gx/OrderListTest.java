@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fennovo.gx.shenbg.activity.LoginActivity;
 import com.fennovo.gx.shenbg.activity.OrderListActivity;
@@ -66,10 +65,6 @@ public class OrderListTest extends TestSupport {
         return rows(list).getAdapter().getView(position, null, rows(list));
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** The list position (after the header) of the order with this row id. */
     static int position(OrderListActivity list, String id) {
         for (int i = 1; i <= orderRows(list); i++) if (((OrderListItem) rows(list).getAdapter().getItem(i)).getId().equals(id)) return i;
@@ -90,12 +85,6 @@ public class OrderListTest extends TestSupport {
 
     private static boolean loadMoreShown(ListView lv) {
         return ((ViewGroup) lv.getAdapter().getView(lv.getAdapter().getCount() - 1, null, lv)).getChildAt(0).getVisibility() == View.VISIBLE;
-    }
-
-    /** Presses a dialog button (the code gives these buttons no label). */
-    static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        idleFor(0);
     }
 
     /** Scrolls as a finger would (the footer row is not selectable: scroll to the row above it). */

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class PushTest extends TestSupport {
     private static final String ACTION = "com.baidu.android.pushservice.action.";
@@ -71,13 +72,17 @@ public class PushTest extends TestSupport {
 
     @Test
     public void theHomeScreenStartsPushWithTheManifestKeyAndItsNotificationLayout() {
-        Robolectric.buildActivity(TabMainActivity.class).setup();
-        assertEquals("local-push-key", PushManager.apiKey);
-        CustomPushNotificationBuilder builder = PushManager.builders.get(1);
-        assertEquals(R.layout.notification_custom_builder, builder.layoutId);
-        assertEquals(R.id.notification_title, builder.titleId);
-        assertEquals(R.id.notification_text, builder.textId);
-        assertEquals(R.id.notification_icon, builder.iconId);
-        assertEquals(R.drawable.simple_notification_icon, builder.layoutDrawable);
+        ActivityController<TabMainActivity> home = Robolectric.buildActivity(TabMainActivity.class).setup();
+        try {
+            assertEquals("local-push-key", PushManager.apiKey);
+            CustomPushNotificationBuilder builder = PushManager.builders.get(1);
+            assertEquals(R.layout.notification_custom_builder, builder.layoutId);
+            assertEquals(R.id.notification_title, builder.titleId);
+            assertEquals(R.id.notification_text, builder.textId);
+            assertEquals(R.id.notification_icon, builder.iconId);
+            assertEquals(R.drawable.simple_notification_icon, builder.layoutDrawable);
+        } finally {
+            home.pause().stop().destroy(); // ends the banner's timer thread
+        }
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -41,7 +40,7 @@ public class SearchTest extends BrowseSupport {
         click(search, R.id.tv_search); // empty keyword
         assertEquals("请输入您要搜索的关键字", lastToast());
         assertNull(shadowOf(search).getNextStartedActivity());
-        ((EditText) search.findViewById(R.id.et_search)).setText("苹果");
+        type(search, R.id.et_search, "苹果");
         click(search, R.id.tv_goods);
         click(search, R.id.tv_search);
         assertEquals("苹果", next(search, GoodsListBySearchActivity.class).getIntent().getStringExtra("param"));
@@ -54,7 +53,7 @@ public class SearchTest extends BrowseSupport {
     public void goodsResultAddsTheChosenSpecToTheCartAndLeadsToDetailsStoreAndCart() {
         AppData.addressText = "12";
         TabSearchActivity search = Robolectric.buildActivity(TabSearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("水");
+        type(search, R.id.et_search, "水");
         click(search, R.id.tv_goods);
         click(search, R.id.tv_search);
         GoodsListBySearchActivity results = next(search, GoodsListBySearchActivity.class);

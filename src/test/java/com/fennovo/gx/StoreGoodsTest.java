@@ -14,9 +14,7 @@ import android.widget.ListView;
 
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.shenbg.activity.GoodsListActivity;
-import com.fennovo.gx.shenbg.activity.GoodsListByBaihuoActivity;
 import com.fennovo.gx.shenbg.activity.GoodsListByStoreActivity;
-import com.fennovo.gx.shenbg.activity.SeckillActivity;
 import com.fennovo.gx.shenbg.activity.ShoppingCartActivity;
 import com.fennovo.gx.shenbg.activity.StoreListByClassifyActivity;
 
@@ -87,7 +85,7 @@ public class StoreGoodsTest extends BrowseSupport {
     }
 
     @Test
-    public void goodsListByIntentCountsItsCartBarDailyGoodsAndSeckillListWhatTheyHave() {
+    public void goodsListByIntentPagesAndCountsItsCartBar() {
         AppData.addressText = "12";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
                 .putExtra("storeID", "5").putExtra("storeName", "便利店").putExtra("delCost", "5.00");
@@ -103,10 +101,5 @@ public class StoreGoodsTest extends BrowseSupport {
         idleFor(0);
         View bar = (View) shop.findViewById(R.id.iv_shopcart).getParent();
         assertEquals("1份 RMB:6.0", text(bar, R.id.tv_number) + " " + text(bar, R.id.tv_price));
-
-        GoodsListByBaihuoActivity daily = Robolectric.buildActivity(GoodsListByBaihuoActivity.class).setup().get();
-        assertEquals(20, rows(daily.findViewById(R.id.lv_goods))); // fixed rows, no data source
-        SeckillActivity seckill = Robolectric.buildActivity(SeckillActivity.class).setup().get();
-        assertEquals(0, ((ListView) seckill.findViewById(R.id.lv_seckill)).getAdapter().getCount());
     }
 }

@@ -4,12 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -22,19 +18,26 @@ import com.fennovo.gx.shenbg.activity.TabMainActivity;
 import com.fennovo.gx.shenbg.activity.TabSearchActivity;
 import com.fennovo.gx.shenbg.entity.Category;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class StoreListTest extends BrowseSupport {
+    @Before
+    public void clearZone() {
+        HomeTest.clearedZone();
+    }
+
+    @After
+    public void stopHome() {
+        HomeTest.stoppedHome();
+    }
+
     @Test
     public void homeCategoryListsItsStoresAClosedOneSaysSoAnOpenOneOpens() {
-        Location here = new Location("gps");
-        here.setLatitude(22.8170);
-        here.setLongitude(108.3270);
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation("gps", here);
-        TabMainActivity home = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        HomeTest.homeController = Robolectric.buildActivity(TabMainActivity.class).setup(); // a fix in zone 12
+        TabMainActivity home = HomeTest.homeController.get();
         GridView grid = home.findViewById(R.id.gv_classify);
         waitUntil(() -> !((Category) grid.getAdapter().getItem(0)).getId().isEmpty());
         grid.performItemClick(null, 2, 2);
@@ -60,7 +63,7 @@ public class StoreListTest extends BrowseSupport {
     public void storeSearchAsksTheNextPageAtTheEndAndReloadsOnPull() {
         AppData.addressText = "12";
         TabSearchActivity search = Robolectric.buildActivity(TabSearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText("店");
+        type(search, R.id.et_search, "店");
         click(search, R.id.tv_search);
         StoreListBySearchActivity list = next(search, StoreListBySearchActivity.class);
         ListView stores = loaded(list, R.id.lv_shop);

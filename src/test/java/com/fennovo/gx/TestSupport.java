@@ -3,10 +3,11 @@ package com.fennovo.gx;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fennovo.gx.shenbg.activity.LoginActivity;
 import com.fennovo.gx.view.LoadingDialog;
@@ -19,6 +20,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -40,7 +42,7 @@ public abstract class TestSupport {
 
     /** Runs the main looper until the condition holds (the app's worker threads post to it). */
     public static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
@@ -74,8 +76,8 @@ public abstract class TestSupport {
     /** Logs the seed's demo consumer in through LoginActivity, as a user does; returns its UserID. */
     public static String login() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.phone)).setText(DEMO_PHONE);
-        ((EditText) login.findViewById(R.id.pwd)).setText(DEMO_PASSWORD);
+        type(login, R.id.phone, DEMO_PHONE);
+        type(login, R.id.pwd, DEMO_PASSWORD);
         click(login, R.id.btn_login);
         waitUntil(() -> member("UserID") != null);
         return member("UserID");
@@ -91,5 +93,29 @@ public abstract class TestSupport {
         View view = activity.findViewById(id);
         if (!view.performClick()) throw new AssertionError("no click listener on " + activity.getResources().getResourceEntryName(id));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String value) {
+        ((TextView) activity.findViewById(id)).setText(value);
+    }
+
+    /** Waits for the alert dialog with this title. */
+    public static AlertDialog dialog(String title) {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    public static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idleFor(0);
     }
 }

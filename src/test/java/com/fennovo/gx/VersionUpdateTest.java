@@ -3,7 +3,6 @@ package com.fennovo.gx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.fennovo.gx.shenbg.activity.TabMoreActivity;
 
@@ -29,10 +27,6 @@ public class VersionUpdateTest extends TestSupport {
         return d != null && d.isShowing() && d.findViewById(R.id.tv_context) != null ? d : null;
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Taps 更新 and waits for the download to end in the install intent. */
     static void download(Activity activity, Dialog dialog) {
         File apk = new File(Environment.getExternalStorageDirectory(), "citybird.apk");
@@ -42,7 +36,8 @@ public class VersionUpdateTest extends TestSupport {
         assertEquals("开始下载", lastToast());
         View progress = ShadowDialog.getLatestDialog().findViewById(R.id.progressBarPlan).getRootView();
         assertEquals("65536", text(progress, R.id.textSumPlan));
-        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null
+                && Intent.ACTION_VIEW.equals(shadowOf(activity).peekNextStartedActivity().getAction()));
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

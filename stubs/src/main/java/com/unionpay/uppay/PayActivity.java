@@ -1,4 +1,4 @@
-// Stand-in for the UnionPay payment screen: finishes at once with the pay_result UPPayAssistEx gave it.
+// Stand-in for the UnionPay payment screen: finishes at once, answering pay_result "cancel".
 package com.unionpay.uppay;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ public class PayActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setResult(RESULT_OK, new Intent().putExtra("pay_result", getIntent().getStringExtra("pay_result")));
+		setResult(RESULT_OK, new Intent().putExtra("pay_result", "cancel"));
 		finish();
 	}
 }

@@ -25,7 +25,7 @@ class CategoryLoadThread2 extends Thread {
         HttpApiClient httpClient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/goodsCategoryList.action");
         ResponseParser parser = new ResponseParser(httpClient.postTodayHot(categoryId));
         activity.categories = parser.parseCategoryList();
-        // Handler case 1 reads classifyList, so it must be assigned before this message.
+        // Handler case 1 reads categories, so it must be assigned before this message.
         Message msg = new Message();
         msg.arg1 = 1;
         activity.uiHandler.sendMessage(msg);

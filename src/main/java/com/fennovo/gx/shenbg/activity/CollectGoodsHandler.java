@@ -21,6 +21,7 @@ class CollectGoodsHandler extends Handler
       return;
 
     case 1:
+      activity.goodsList.addAll(activity.cachedList);// 在主线程追加，列表布局时数据不变
       activity.updateList();
       if (activity.cachedList.size() < 10)
       {

@@ -25,7 +25,6 @@ class CollectGoodsLoadThread extends Thread
     }
     activity.cachedList = parser.parseGoodsList();
 
-    activity.goodsList.addAll(activity.cachedList);
 
     Message message = new Message();
     message.arg1 = 1;

@@ -23,7 +23,7 @@ class GoodsLoadThread extends Thread {
         String information = activity.fetcher.postIp(keyword);
         ResponseParser parser = new ResponseParser(information);
         // After a refresh or a category change the list starts over. Otherwise pages append.
-        // needsReset is not cleared here.
+        // firstLoad is not cleared here.
         if (activity.firstLoad) {
             activity.goodsItems = new ArrayList();
         }

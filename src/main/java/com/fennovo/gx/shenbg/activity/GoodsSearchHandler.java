@@ -35,7 +35,7 @@ class GoodsSearchHandler extends Handler {
 			activity.priceView.setText("￥" + activity.priceValue);
 			break;
 		case 4:
-			// countView shows pageNo.
+			// numberView shows pageNo.
 			activity.numberView.setText("" + activity.pageNo);
 			break;
 		default:

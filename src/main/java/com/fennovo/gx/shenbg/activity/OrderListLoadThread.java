@@ -29,7 +29,6 @@ class OrderListLoadThread extends Thread
 			activity.dataList = new ArrayList();
 		
 		activity.orders = responseparser.parseStoreOrders();
-		activity.dataList.addAll(activity.orders);
 		Message message = new Message();
 		message.arg1 = 0;
 		activity.listHandler.sendMessage(message);

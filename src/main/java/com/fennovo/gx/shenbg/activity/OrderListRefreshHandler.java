@@ -15,6 +15,7 @@ class OrderListRefreshHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch (msg.arg1) {
 		case 0:
+			activity.dataList.addAll(activity.orders);// 在主线程追加，列表布局时数据不变
 			activity.updateList();// 刷新列表显示
 			if (activity.orders.size() < 10) {// 如果服务器端的所有订单都拉取完毕，禁用底部加载按钮
 				activity.listView.disableLoadMore();

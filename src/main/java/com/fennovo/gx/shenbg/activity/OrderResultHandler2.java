@@ -27,10 +27,10 @@ class OrderResultHandler2 extends Handler {
 			LoadingDialog2.dismiss();
 			Toast.makeText(activity, "下单成功~", Toast.LENGTH_LONG)
 					.show();
-			// 删除购物车中该规格的商品（与支付结果对话框相同）
+			// 将该商家的全部商品删除
 			activity.database.execSQL(
-					"DELETE FROM goodsList WHERE specID = ?",
-					new Object[] { activity.specId });
+					"DELETE FROM goodsList WHERE storeID = ?",
+					new Object[] { activity.storeId });
 			activity.database.close();
 			Intent intent = new Intent(activity, OrderListActivity.class);
 			activity.startActivityForResult(intent, 1);

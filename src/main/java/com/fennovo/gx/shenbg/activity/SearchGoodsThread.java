@@ -34,7 +34,7 @@ class SearchGoodsThread extends Thread {
         String information = httpClient.postSearch(keyword, area, page);
         ResponseParser parser = new ResponseParser(information);
         activity.cachedGoods = parser.parseGoodsWithSpecs();
-        // Pages accumulate in searchResults, which this thread never clears.
+        // Pages accumulate in resultList, which this thread never clears.
         activity.resultList.addAll(activity.cachedGoods);
         // Delivery cost comes from the first result. An empty result keeps the previous value.
         if (activity.resultList.size() > 0) {

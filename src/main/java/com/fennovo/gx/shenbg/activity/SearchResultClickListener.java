@@ -18,7 +18,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity,
 				GoodsDetailsActivity.class);
 		Bundle bundle = new Bundle();
-		// Positions are offset by one: list position 1 maps to allGoods index 0. A non-numeric
+		// Positions are offset by one: list position 1 maps to resultList index 0. A non-numeric
 		// price throws when parsed.
 		bundle.putString("goodsID", ((GoodsDetail) activity.resultList
 				.get(position - 1)).goodsId());

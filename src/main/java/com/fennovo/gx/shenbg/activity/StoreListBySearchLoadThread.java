@@ -44,7 +44,6 @@ class StoreListBySearchLoadThread extends Thread {
 		// firstLoad decides whether results replace or extend storeData; storeList keeps only this
 		// page for the handler's size check.
 		activity.storeList = parser.parseStores();
-		activity.storeData.addAll(activity.storeList);
 		
 		Message message = new Message();
 		message.arg1 = 1; // 成功

@@ -11,12 +11,12 @@ public class LogHolder {
     public static String logText = "";
     public static String cache = "";
 
-    /** The value of the manifest's application meta-data of that name, or null when absent. */
+    /** The value of the manifest's application meta-data of that name. */
     public static String getApiKey(Context context, String name) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
-            return info.metaData == null ? null : info.metaData.getString(name);
+            return info.metaData.getString(name);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return null;

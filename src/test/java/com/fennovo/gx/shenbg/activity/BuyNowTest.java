@@ -5,10 +5,7 @@ import static com.fennovo.gx.shenbg.activity.CartTest.chooseAddress;
 import static com.fennovo.gx.shenbg.activity.CartTest.details;
 import static com.fennovo.gx.shenbg.activity.CartTest.row;
 import static com.fennovo.gx.shenbg.activity.CartTest.serverOrders;
-import static com.fennovo.gx.shenbg.activity.CartTest.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,9 +28,11 @@ public class BuyNowTest extends TestSupport {
     }
 
     @Test
-    public void buyNowOrdersThatOneSpecAndLeavesTheOtherCartLines() throws Exception {
-        click(details("107", 1), R.id.bt_buy);
+    public void buyNowOrdersThatOneSpecThenClearsTheStoresCartLines() throws Exception {
+        GoodsDetailsActivity d = details("107", 1);
+        click(d, R.id.bt_buy);
         assertEquals("您还没有登录哦~", lastToast());
+        next(d, LoginActivity.class);
         login();
         addToCart("100", 1);
         SubmitByBuyNowActivity b = buyNow("107", 2);
@@ -50,8 +49,7 @@ public class BuyNowTest extends TestSupport {
         next(b, OrderListActivity.class);
         assertTrue(serverOrders().contains("\"orderStatus\":\"已提交\""));
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        assertNotNull(row(cart.cartListView, "矿泉水"));
-        assertNull(row(cart.cartListView, "巧克力"));
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.nullGoods).getVisibility()); // the app deletes the store's lines
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -22,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J12, and the steps the order tests share: goods go into the cart through GoodsDetailsActivity. */
 public class CartTest extends TestSupport {
@@ -55,10 +53,6 @@ public class CartTest extends TestSupport {
         return false;
     }
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     static void press(View row, int id) {
         assertTrue(row.findViewById(id).performClick());
         idleFor(10);
@@ -83,12 +77,6 @@ public class CartTest extends TestSupport {
         list.listView.performItemClick(null, 0, 0);
         shadowOf(order).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         idleFor(10);
-    }
-
-    static AlertDialog payResult() {
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && "支付结果".equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle())));
-        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The demo consumer's orders as the server lists them. */

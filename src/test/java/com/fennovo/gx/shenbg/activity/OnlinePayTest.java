@@ -3,7 +3,6 @@ package com.fennovo.gx.shenbg.activity;
 import static com.fennovo.gx.shenbg.activity.CartTest.addToCart;
 import static com.fennovo.gx.shenbg.activity.CartTest.checkout;
 import static com.fennovo.gx.shenbg.activity.CartTest.chooseAddress;
-import static com.fennovo.gx.shenbg.activity.CartTest.payResult;
 import static com.fennovo.gx.shenbg.activity.CartTest.serverOrders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +39,7 @@ public class OnlinePayTest extends TestSupport {
         chooseAddress(s);
         click(s, R.id.ll_alipay);
         click(s, R.id.isSubmit);
-        AlertDialog result = payResult();
+        AlertDialog result = dialog("支付结果");
         assertEquals("支付失败", shadowOf(result).getMessage().toString());
         result.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idleFor(10);
@@ -63,7 +62,7 @@ public class OnlinePayTest extends TestSupport {
         assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
         PayActivity plugin = Robolectric.buildActivity(PayActivity.class, pay.intent).setup().get();
         shadowOf(s).receiveResult(pay.intent, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
-        assertEquals("您取消了支付", shadowOf(payResult()).getMessage().toString());
+        assertEquals("您取消了支付", shadowOf(dialog("支付结果")).getMessage().toString());
         assertUnpaid();
     }
 
@@ -79,9 +78,10 @@ public class OnlinePayTest extends TestSupport {
         try {
             click(b, R.id.ll_wxpay);
             click(b, R.id.isSubmit);
-            waitUntil(() -> shadowOf(b).peekNextStartedActivity() != null);
+            waitUntil(() -> shadowOf(b).peekNextStartedActivity() != null && WXPayEntryActivity.class.getName()
+                    .equals(shadowOf(b).peekNextStartedActivity().getComponent().getClassName()));
             next(b, WXPayEntryActivity.class);  // sends com.tencent.mm.wxpay with the stand-in's errCode
-            assertEquals("取消支付", shadowOf(payResult()).getMessage().toString());
+            assertEquals("取消支付", shadowOf(dialog("支付结果")).getMessage().toString());
         } finally {
             IWXAPI.setWXAppInstalled(false);
         }

@@ -5,7 +5,6 @@ import static com.fennovo.gx.shenbg.activity.CartTest.checkout;
 import static com.fennovo.gx.shenbg.activity.CartTest.chooseAddress;
 import static com.fennovo.gx.shenbg.activity.CartTest.row;
 import static com.fennovo.gx.shenbg.activity.CartTest.serverOrders;
-import static com.fennovo.gx.shenbg.activity.CartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

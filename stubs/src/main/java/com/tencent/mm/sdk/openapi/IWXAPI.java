@@ -8,12 +8,10 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 
 public class IWXAPI {
 	private static boolean installed;
-	private static int nextErrCode = -2;
 	private final Context context;
 
-	/** A test's own calls: WeChat counts as installed (reset it after the test); the next pay request answers errCode (0 paid, -1 failed). */
+	/** A test's own call: WeChat counts as installed (reset it after the test). */
 	public static void setWXAppInstalled(boolean isInstalled) { installed = isInstalled; }
-	public static void setNextErrCode(int errCode) { nextErrCode = errCode; }
 
 	IWXAPI(Context context) { this.context = context; }
 
@@ -21,9 +19,7 @@ public class IWXAPI {
 	public boolean isWXAppInstalled() { return installed; }
 
 	public void sendReq(PayReq req) {
-		int errCode = nextErrCode;
-		nextErrCode = -2;
 		context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
-				.putExtra("errCode", errCode).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+				.putExtra("errCode", -2).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 }
