@@ -2,11 +2,11 @@ package com.fennovo.gx;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.LocalActivityManager;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Message;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
@@ -23,26 +23,17 @@ import com.fennovo.gx.shenbg.activity.TabMoreActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/**
- * J19. CollectsTabActivity can't be created under Robolectric (LocalActivityManager fails in
- * ActivityThread.startActivityNow), so its two tabs are started as it starts them, and its title
- * bar's delete icon is done as TabClickListener does it.
- */
+/** J19: My tab → 我的收藏 → CollectsTabActivity, whose two tabs are embedded activities. */
+@Config(shadows = ShadowLocalActivityManager.class)
 public class FavouritesTest extends TestSupport {
     @After
     public void leaveDeleteMode() {
         CollectsTabActivity.isVisible = false;
     }
 
-    static void toggleDeleteMode(Handler tab) {
-        CollectsTabActivity.isVisible = !CollectsTabActivity.isVisible;
-        Message m = new Message();
-        m.arg1 = 2;
-        tab.sendMessage(m);
-        idleFor(0);
-    }
 
     /** Names of the rows between XListView's header and footer. */
     static String names(ListView list, int nameId) {
@@ -63,10 +54,15 @@ public class FavouritesTest extends TestSupport {
                 .noneMatch(t -> t.getClass().getSimpleName().matches("DeleteCollectThread|CancelCollectThread")));
     }
 
-    static void openFavourites() {
+    static CollectsTabActivity openFavourites() {
         TabMoreActivity my = Robolectric.buildActivity(TabMoreActivity.class).setup().get();
         click(my, R.id.myCollect);
-        assertEquals(CollectsTabActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
+        return next(my, CollectsTabActivity.class);
+    }
+
+    /** The activity embedded under a tab's id ("A" goods, "B" stores). */
+    static Activity tab(CollectsTabActivity tabs, String id) {
+        return ((LocalActivityManager) ReflectionHelpers.getField(tabs, "activityManager")).getActivity(id);
     }
 
     @Test
@@ -78,8 +74,8 @@ public class FavouritesTest extends TestSupport {
             click(details, R.id.iv_collect);
             waitUntil(() -> !details.findViewById(R.id.iv_collect).isEnabled());
         }
-        openFavourites();
-        CollectGoodsActivity goods = Robolectric.buildActivity(CollectGoodsActivity.class).setup().get();
+        CollectsTabActivity tabs = openFavourites();
+        CollectGoodsActivity goods = (CollectGoodsActivity) tab(tabs, "A");
         ListView list = goods.findViewById(R.id.xListview);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals("矿泉水 可乐 绿茶 牛奶 果汁 薯片 饼干 巧克力 方便面 纸巾", names(list, R.id.tv_goods));
@@ -93,7 +89,7 @@ public class FavouritesTest extends TestSupport {
         list.performItemClick(null, 2, 2);
         assertEquals("101", next(goods, GoodsDetailsActivity.class).getIntent().getStringExtra("goodsID"));
 
-        toggleDeleteMode(CollectGoodsActivity.refreshHandler);
+        click(tabs, R.id.iv_search);
         assertEquals(View.VISIBLE, goods.findViewById(R.id.rl_delete).getVisibility());
         assertEquals(View.VISIBLE, list.getAdapter().getView(1, null, list).findViewById(R.id.checkBox).getVisibility());
         tickRow(list, 1);
@@ -116,8 +112,9 @@ public class FavouritesTest extends TestSupport {
             click(store, R.id.iv_search);
             waitUntil(() -> !store.findViewById(R.id.iv_search).isEnabled());
         }
-        openFavourites();
-        CollectStoreActivity stores = Robolectric.buildActivity(CollectStoreActivity.class).setup().get();
+        CollectsTabActivity tabs = openFavourites();
+        ((ViewPager) tabs.findViewById(R.id.vpContent)).setCurrentItem(1);
+        CollectStoreActivity stores = (CollectStoreActivity) tab(tabs, "B");
         ListView list = stores.findViewById(R.id.xListview);
         waitUntil(() -> list.getAdapter() != null);
         assertEquals("便利店 老友粉店", names(list, R.id.tv_shopname));
@@ -128,7 +125,8 @@ public class FavouritesTest extends TestSupport {
         assertEquals("7", opened.getIntent().getStringExtra("shopID"));
         assertTrue("shown as collected", !opened.findViewById(R.id.iv_search).isEnabled());
 
-        toggleDeleteMode(CollectStoreActivity.refreshHandler);
+        click(tabs, R.id.iv_search);
+        idleFor(0);
         assertEquals(View.VISIBLE, stores.findViewById(R.id.rl_delete).getVisibility());
         tickRow(list, 1);
         deleteClick(stores);
