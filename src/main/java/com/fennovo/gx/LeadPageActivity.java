@@ -171,8 +171,8 @@ public class LeadPageActivity extends Activity{
         .penaltyLog()
         .build());		
 		initViews();		
-		startLocating();	
 		locationHandler = new LocationHandler(this);				
+		startLocating();	
 	}
 	
 	private long backTime = 0;

@@ -85,10 +85,9 @@ public class CouponsActivity extends Activity {
 		AppManager.getInstance().addActivity(this);//管理activity
 		setContentView(R.layout.activity_coupons);
 		
-		this.initViews();
-		
 		//初始化handler
 		dataHandler = new CouponsHandler(this);
+		this.initViews();
 		
 	}
 

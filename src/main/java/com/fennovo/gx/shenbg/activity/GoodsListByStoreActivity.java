@@ -91,8 +91,8 @@ public class GoodsListByStoreActivity extends Activity {
 				build());
 		initViews();
 		initDatabase();
-		(new CategoryLoadThread2(this, shopId)).start();
 		uiHandler = new StoreMessageHandler(this);
+		(new CategoryLoadThread2(this, shopId)).start();
 
 	}
 

@@ -117,8 +117,8 @@ public class StoreListByClassifyActivity extends Activity {
 		com.fennovo.gx.appdata.AppManager.getInstance().register(this);
 		setContentView(R.layout.activity_shopfromclassify);
 		initViews();
-		buildRequestUrl();
 		storeHandler = new StoreListByClassifyHandler(this);
+		buildRequestUrl();
 	}
 
 }

@@ -18,6 +18,7 @@ class StoreListByClassifyHandler extends Handler {
 		// size below 10, including 0, ends paging.
 		switch (message.arg1) {
 		case 1:
+			activity.storeData.addAll(activity.storeList);// 在主线程追加，列表布局时数据不变
 			activity.updateStoreList();
 			
 			// 如果小于10（一页的数据量）则表示数据已经全部加载完了

@@ -18,7 +18,7 @@ class StoreListByClassifyLoadThread extends Thread {
 
 	@Override
 	public void run() {
-		// Runs off the main thread. It fills storeData and storeList, and the views are updated by
+		// Runs off the main thread. It fills storeList, and storeData and the views are updated by
 		// the handler.
 		String response = activity.pagingHelper.getResponse(keyword);
 		// 将数据解析成类
@@ -27,10 +27,9 @@ class StoreListByClassifyLoadThread extends Thread {
 		if (activity.firstLoad)
 			activity.storeData = new ArrayList();
 		
-		// storeList keeps only this page for the handler's page-size check, while storeData
-		// collects every page since the last refresh.
+		// storeList keeps only this page for the handler's page-size check; the handler adds it to
+		// storeData, which collects every page since the last refresh.
 		activity.storeList = parser.parseStores();
-		activity.storeData.addAll(activity.storeList);
 		
 		Message message = new Message();
 		message.arg1 = 1; // 成功

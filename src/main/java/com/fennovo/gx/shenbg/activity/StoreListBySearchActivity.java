@@ -110,8 +110,8 @@ public class StoreListBySearchActivity extends Activity {
 		// must exist there.
 		setContentView(R.layout.activity_shopfromclassify);
 		initViews();
-		loadStores();
 		storeHandler = new StoreListBySearchHandler(this);
+		loadStores();
 	}
 
 }
