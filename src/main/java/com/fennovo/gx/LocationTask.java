@@ -12,7 +12,7 @@ class LocationTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.html = activity.apiClient.requestData("http://m.shop.example/app/o2omarket/appurl/clientIp.action");
+		activity.html = activity.apiClient.get("http://m.shop.example/app/o2omarket/appurl/clientIp.action");
 		activity.fetchCityByIp();
 	}
 }

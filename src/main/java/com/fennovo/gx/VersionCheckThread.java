@@ -19,7 +19,7 @@ final LeadPageActivity activity;
 	@Override
 	public void run() {
 		activity.prefs = activity.getSharedPreferences("pitchon",Context.MODE_PRIVATE); 
-		String json = activity.apiClient.getVersion();
+		String json = activity.apiClient.fetchVersionInfo();
 		ResponseParser parser = new ResponseParser(json);
 		
 		Map map = parser.parseVersionInfo();

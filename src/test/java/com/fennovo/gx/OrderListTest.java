@@ -43,7 +43,7 @@ public class OrderListTest extends TestSupport {
                 .put("gsList", new JSONArray().put(new JSONObject().put("gsId", "1001").put("count", 6))).put("from", 1);
         new HttpApiClient("http://m.shop.example/cityBird/o2omarket/appurl/addOrder.action")
                 .postSubmitOrder(new JSONObject().put("orderData", new JSONArray().put(order)).toString());
-        String rows = new HttpFetcher().postIp("http://m.shop.example/o2omarket/appurl/getOrderList.action?consumerId=" + userId + "&pageNo=1");
+        String rows = new HttpFetcher().get("http://m.shop.example/o2omarket/appurl/getOrderList.action?consumerId=" + userId + "&pageNo=1");
         return ((OrderListItem) new ResponseParser(rows).parseStoreOrders().get(0)).getId();
     }
 

@@ -18,10 +18,6 @@ public class LoadingDialog {
 		show(activity, "加载中…");
 	}
 
-	public static void show2(Activity activity) {
-		show(activity);
-	}
-
 	public static void dismiss() {
 		if (dialog != null) {
 			dialog.dismiss();

@@ -11,8 +11,4 @@ public class WxAppChecker {
 	public static boolean isWxAppInstalled(Context context) {
 		return WXAPIFactory.createWXAPI(context, null).isWXAppInstalled();
 	}
-
-	public static boolean isInstalled(Context context) {
-		return isWxAppInstalled(context);
-	}
 }

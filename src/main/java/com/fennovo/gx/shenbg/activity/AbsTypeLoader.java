@@ -14,7 +14,7 @@ class AbsTypeLoader implements Runnable {
 	}
 
 	public void run() {
-		String url = this.activity.apiClient.requestData(cityCode);
+		String url = this.activity.apiClient.get(cityCode);
 
 		ResponseParser parser = new ResponseParser(url);
 		this.activity.bannerData = parser.parseAdvertises();

@@ -18,7 +18,7 @@ class CityLoadThread extends Thread {
 		@Override
 		public void run() {
 			String jsonString = this.activity.fetcher
-					.postIp(this.areaId);
+					.get(this.areaId);
 			ResponseParser parser = new ResponseParser(jsonString);
 			this.activity.spareList = parser.parseExpressPrices();
 			this.activity.provinceNames = new String[this.activity.spareList.size()];

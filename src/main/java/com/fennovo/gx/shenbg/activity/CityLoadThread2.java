@@ -22,7 +22,7 @@ class CityLoadThread2 extends Thread{
 
 	public void run()
 	{
-		String s = activity.cityData.postIp(url);
+		String s = activity.cityData.get(url);
 		ResponseParser responseparser = new ResponseParser(s);
 		activity.cityGroups = responseparser.parseSubstations();
 		int i = 0;

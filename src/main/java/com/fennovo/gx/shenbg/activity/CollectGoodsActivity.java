@@ -77,7 +77,7 @@ public class CollectGoodsActivity extends Activity  {
 		this.goodsList = new ArrayList();
 		
 		//从会话中获取所在区域
-		this.geoZoneId = DateUtil.getGeoZoneId();
+		this.geoZoneId = DateUtil.getCurrentTime();
 		
 		this.listView = (XListView) this.findViewById(R.id.xListview);
 		//定义删除图层

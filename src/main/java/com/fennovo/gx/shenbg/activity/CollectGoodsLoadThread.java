@@ -18,7 +18,7 @@ class CollectGoodsLoadThread extends Thread
   }
 
   public void run() {
-    String jsonData = activity.httpClient.postIp(keyword);
+    String jsonData = activity.httpClient.get(keyword);
     ResponseParser parser = new ResponseParser(jsonData);
     if (activity.isFirstLoad) {
       activity.goodsList = new ArrayList();

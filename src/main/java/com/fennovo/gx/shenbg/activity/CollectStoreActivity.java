@@ -72,7 +72,7 @@ public class CollectStoreActivity extends Activity {
 		this.storeList = new ArrayList();
 		
 		//从会话中获取所在区域
-		this.geoZoneId = DateUtil.getGeoZoneId();
+		this.geoZoneId = DateUtil.getCurrentTime();
 		
 		this.listView = (XListView) this.findViewById(R.id.xListview);
 		this.deleteLayout = (RelativeLayout) this.findViewById(R.id.rl_delete);

@@ -20,7 +20,7 @@ class ConfirmDeleteListener
 
 	public void onClick(DialogInterface dialoginterface, int i)
 	{
-		LoadingDialog2.show2(parent.adapter.orderListActivity);
+		LoadingDialog2.show(parent.adapter.orderListActivity);
 		parent.adapter.orderListActivity.orderList.clear();
 		parent.adapter.orderListActivity.orderList.add((OrderListItem)parent.adapter.orders.get(parent.position));
 		(new DeleteOrderThread(parent.adapter.orderListActivity, ((OrderListItem)parent.adapter.orders.get(parent.position)).getId())).start();

@@ -13,7 +13,7 @@ class DistrictLoadThread extends Thread {
 	}
 
 	public void run() {
-		String zoneInfo = this.activity.apiClient.requestData(districtId);
+		String zoneInfo = this.activity.apiClient.get(districtId);
 		ResponseParser parser = new ResponseParser(zoneInfo);
 		this.activity.areaList = parser.parseGeoZones();
 	}

@@ -156,7 +156,7 @@ class GoodsListAdapter extends BaseAdapter {
 		holder.priceText.setText(((GoodsItem) goods.get(position)).price());
 		holder.unitText.setText("销量" + ((GoodsItem) goods.get(position)).sales());
 		// The image path from the item is appended to a fixed host prefix.
-		imageLoader.display("http://m.shop.example/cityBird" + ((GoodsItem) goods.get(position)).imageUrl(), holder.imageView);
+		imageLoader.displayImage("http://m.shop.example/cityBird" + ((GoodsItem) goods.get(position)).imageUrl(), holder.imageView);
 		// Status 1 is shown as closed: the button is disabled and relabelled.
 		if(activity.shopStatus == 1){
 			holder.checkButton.setEnabled(false);

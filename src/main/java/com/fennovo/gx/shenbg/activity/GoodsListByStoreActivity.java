@@ -100,7 +100,7 @@ public class GoodsListByStoreActivity extends Activity {
 		LoadingDialog2.show(this);
 		prefs = new PrefsHelper(this, prefsName);
 		userIdText = prefs.getString("UserID", "");
-		currentDate = DateUtil.getCurrentDate();
+		currentDate = DateUtil.getCurrentTime();
 		extras = this.getIntent().getExtras();// 通过getIntent ()取，getExtars () 实例
 		shopId = extras.getString("shopID");
 		shopName = extras.getString("shopName");

@@ -20,7 +20,7 @@ class GoodsLoadThread extends Thread {
 
     @Override
     public void run() {
-        String information = activity.fetcher.postIp(keyword);
+        String information = activity.fetcher.get(keyword);
         ResponseParser parser = new ResponseParser(information);
         // After a refresh or a category change the list starts over. Otherwise pages append.
         // firstLoad is not cleared here.

@@ -19,7 +19,7 @@ class GoodsPageLoadThread extends Thread {
 
     @Override
     public void run() {
-        String result = activity.fetcher.postIp(url);
+        String result = activity.fetcher.get(url);
         ResponseParser parser = new ResponseParser(result);
         activity.categoryGoods = parser.parseGoodsList();
         activity.goodsData.addAll(activity.categoryGoods);

@@ -22,7 +22,7 @@ class LoadStoreThread extends Thread {
 	}
 
 	public void run() {
-		String httpResponse = activity.httpClient.postIp(requestParam);
+		String httpResponse = activity.httpClient.get(requestParam);
 		ResponseParser parser = new ResponseParser(httpResponse);
 		// A first load replaces storeList; later loads append to it. cachedList holds only the
 		// newest page, for the handler's size check.

@@ -17,7 +17,7 @@ class LocationFetchThread extends Thread {
 		@Override
 		public void run() {
 			String result = activity.fetcher
-					.postIp(areaId);
+					.get(areaId);
 			ResponseParser parser = new ResponseParser(result);
 			this.activity.zoneList = parser.parseGeoZones();
 			Message msg = new Message();

@@ -29,7 +29,7 @@ class OrderItemClickListener2
 		switch (paramView.getId())
 		{
 		case R.id.tv_pay:
-			LoadingDialog2.show2(adapter.orderListActivity);
+			LoadingDialog2.show(adapter.orderListActivity);
 			adapter.orderListActivity.orderNo = ((OrderListItem)adapter.orders.get(position)).getStoreName();
 			(new OrderListSummaryThread(adapter.orderListActivity, ((OrderListItem)adapter.orders.get(position)).getId())).start();
 			break;

@@ -90,7 +90,7 @@ public class OrderListActivity extends Activity {
 	private void initViews() {
 		LoadingDialog2.show(this);
 		
-		cityId = DateUtil.getCurrentDate();
+		cityId = DateUtil.getCurrentTime();
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		titleView = (TextView) findViewById(R.id.txt_title);
@@ -153,7 +153,7 @@ public class OrderListActivity extends Activity {
 		signParams.add(new BasicNameValuePair("prepayid", payRequest.prepayId));
 		signParams.add(new BasicNameValuePair("timestamp", payRequest.timeStamp));
 
-		payRequest.sign = PayUtils.genSign(signParams);
+		payRequest.sign = PayUtils.genAppSign(signParams);
 		Log.e("orion", signParams.toString());
 		wxApi.sendReq(payRequest);
 	}
@@ -182,7 +182,7 @@ public class OrderListActivity extends Activity {
 	public void requestAlipayOrder(String platid, String outTradeNo,
 			String totalFee) {
 		// 订单信息
-		String orderInfo = PaySigner.getOrderInfo(platid, outTradeNo, totalFee);
+		String orderInfo = PaySigner.buildOrderInfo(platid, outTradeNo, totalFee);
 
 		// 签名
 		String sign = PaySigner.sign(orderInfo);
@@ -196,7 +196,7 @@ public class OrderListActivity extends Activity {
 
 		// 完整的符合支付宝参数规范的订单信息
 		final String payInfo = orderInfo + "&sign=\"" + sign + "\"&"
-				+ PaySigner.getSignType();
+				+ PaySigner.signTypeParam();
 
 		AlipayPayRunnable payRunnable = new AlipayPayRunnable(this, payInfo);
 

@@ -86,7 +86,7 @@ class OrderListAdapter extends BaseAdapter
 
 		Object mImgList = ((OrderListItem)orders.get(paramInt)).getImageUrl();
 		String url = "http://m.shop.example/app" + mImgList;
-		imageLoader.display(url,viewHolder.storeImage);
+		imageLoader.displayImage(url,viewHolder.storeImage);
 
 		if (((OrderListItem)orders.get(paramInt)).getPayStatus() == 1)//未支付状态
 			viewHolder.payButton.setVisibility(0);

@@ -23,7 +23,7 @@ class OrderListLoadThread extends Thread
 
 	public void run()
 	{
-		String s = activity.pageRequest.postIp(url);
+		String s = activity.pageRequest.get(url);
 		ResponseParser responseparser = new ResponseParser(s);
 		if (activity.firstLoad)
 			activity.dataList = new ArrayList();

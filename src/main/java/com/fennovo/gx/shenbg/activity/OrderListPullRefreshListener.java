@@ -16,7 +16,7 @@ class OrderListPullRefreshListener implements RefreshListener{
 			//设置下拉刷新的刷新时间
 			activity.listView.setRefreshTime(activity.cityId);
 			activity.cityId = DateUtil
-					.currentTime();// 设置新的记录刷新时间
+					.getCurrentTime();// 设置新的记录刷新时间
 			activity.firstLoad = true;
 			activity.pageNo = 1;
 			activity.loadOrders(); // 加载数据

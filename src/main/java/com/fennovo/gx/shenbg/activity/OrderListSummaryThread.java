@@ -20,7 +20,6 @@ class OrderListSummaryThread extends Thread{
 	
 	@Override
 	public void run() {
-		// The URL was empty in the code; payOrder.action is the name the shop server replacement gives pay again.
 		HttpApiClient client = new HttpApiClient("https://m.shop.example/app/o2omarket/appurl/payOrder.action");
 		Map<String, Object> params = new ResponseParser(
 				client.postOrder(orderId))

@@ -18,7 +18,7 @@ class RegionLoadThread extends Thread {
         @Override
         public void run() {
             String jsonString = this.activity.fetcher
-                    .postIp(this.areaId);
+                    .get(this.areaId);
             ResponseParser parser = new ResponseParser(jsonString);
             this.activity.expressList = parser.parseExpressCompanies();
             this.activity.companyNames = new String[this.activity.expressList

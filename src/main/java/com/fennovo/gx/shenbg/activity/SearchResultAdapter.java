@@ -82,7 +82,7 @@ class SearchResultAdapter extends BaseAdapter {
         searchResultViewHolder.salesView.setText("销量:" + ((GoodsDetail) items.get(pos)).salesCount());
         searchResultViewHolder.priceView.setText("￥" + ((GoodsDetail) items.get(pos)).price());
         // Image URL is the fixed base prefix plus the item's imagePath, concatenated as is.
-        this.imageLoader.display("http://m.shop.example/app" + ((GoodsDetail) items.get(pos)).imagePath(), searchResultViewHolder.goodsImage);
+        this.imageLoader.displayImage("http://m.shop.example/app" + ((GoodsDetail) items.get(pos)).imagePath(), searchResultViewHolder.goodsImage);
         // Listeners are recreated on every bind so that a recycled row carries its current
         // position, not the one it was first built for.
         searchResultViewHolder.storeIcon.setOnClickListener(new ShopItemClickListener(this, pos));

@@ -78,7 +78,7 @@ class StoreGoodsAdapter extends BaseAdapter {
         holder.priceView.setText(((GoodsItem) items.get(pos)).goodsName());
         holder.countView.setText("￥" + ((GoodsItem) items.get(pos)).price());
         holder.nameView.setText("销量：" + ((GoodsItem) items.get(pos)).salesCount());
-        this.imageLoader.display("http://m.shop.example/app" + ((GoodsItem) items.get(pos)).imagePath(), holder.goodsImage);
+        this.imageLoader.displayImage("http://m.shop.example/app" + ((GoodsItem) items.get(pos)).imagePath(), holder.goodsImage);
         // A new listener on each bind keeps recycled rows tied to their current position.
         holder.icon.setOnClickListener(new ItemClickListener(this, pos));
         return v;

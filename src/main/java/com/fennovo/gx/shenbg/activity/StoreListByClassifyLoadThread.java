@@ -20,7 +20,7 @@ class StoreListByClassifyLoadThread extends Thread {
 	public void run() {
 		// Runs off the main thread. It fills storeList, and storeData and the views are updated by
 		// the handler.
-		String response = activity.pagingHelper.getResponse(keyword);
+		String response = activity.pagingHelper.get(keyword);
 		// 将数据解析成类
 		ResponseParser parser = new ResponseParser(response);
 		// 第一次初始化

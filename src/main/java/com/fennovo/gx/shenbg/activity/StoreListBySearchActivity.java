@@ -57,7 +57,7 @@ public class StoreListBySearchActivity extends Activity {
 		// Empty when no user is saved.
 		consumerId=userPrefs.getString("UserID", "");
 		storeData = new ArrayList();
-		cityName = DateUtil.getTimestamp();
+		cityName = DateUtil.getCurrentTime();
 		intentExtras = getIntent().getExtras();
 		// The launching Intent must carry extras; the search text is read from the "param" key.
 		searchKeyword = intentExtras.getString("param");

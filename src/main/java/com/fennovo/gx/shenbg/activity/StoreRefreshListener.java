@@ -48,7 +48,7 @@ class StoreRefreshListener implements RefreshListener {
 		if (storeActivity.canRefresh) {
 			// Shows the previous refresh time before recording the new one.
 			storeActivity.goodsListView.setRefreshTime(storeActivity.currentDate);
-			storeActivity.currentDate = DateUtil.getCurrentDate();
+			storeActivity.currentDate = DateUtil.getCurrentTime();
 			// firstLoad makes the loader replace the goods list instead of appending to it.
 			storeActivity.firstLoad = true;
 			storeActivity.currPage = 1;

@@ -319,7 +319,7 @@ public class SubmitByBuyNowActivity extends Activity {
 	// AlipayPayRunnable2 posts the Alipay result here.
 	Handler submitHandler = new AlipayResultHandler(this);
 	public void startAlipay(String subject, String body ,String totalAmount){
-		String orderInfo = PaySigner.getOrderInfo(subject, body, totalAmount);
+		String orderInfo = PaySigner.buildOrderInfo(subject, body, totalAmount);
 		String sign = PaySigner.sign(orderInfo);
 		System.out.println("sign = "+sign);
 		try{
@@ -327,7 +327,7 @@ public class SubmitByBuyNowActivity extends Activity {
 		} catch (UnsupportedEncodingException e){
 			e.printStackTrace();
 		}
-		String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + PaySigner.getSignType();
+		String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + PaySigner.signTypeParam();
 		System.out.println("payInfo = "+payInfo);
 		Runnable payRunnable = new AlipayPayRunnable2(this,payInfo);
 		Thread payThread = new Thread(payRunnable);

@@ -92,7 +92,7 @@ class SubmitByBuyNowClickListener implements View.OnClickListener{
 			break;
 		case R.id.ll_wxpay:
 			// Without the client installed, payWay and the icons keep their previous values.
-			if(!WxAppChecker.isInstalled(activity)) {
+			if(!WxAppChecker.isWxAppInstalled(activity)) {
 				Toast.makeText(activity, "系统检测到您没有安卓微信客户端", Toast.LENGTH_SHORT).show();
 			}else{
 				activity.payWay = 9;

@@ -270,7 +270,7 @@ public class TabMainActivity extends Activity {
 		dotsLayout.removeAllViews();
 		for (int i = 0; i < bannerData.size(); i++) {
 			ImageView view = new ImageView(this);
-			imageLoader.display(""+((Map)bannerData.get(i)).get("img_link"), view);
+			imageLoader.displayImage(""+((Map)bannerData.get(i)).get("img_link"), view);
 			System.out.println(""+((Map)bannerData.get(i)).get("img_link"));
 			view.setTag(R.id.tag_first, ((Map)bannerData.get(i)).get(""));
 			view.setLayoutParams( new LinearLayout.LayoutParams(

@@ -65,7 +65,7 @@ public class TabMoreActivity extends Activity {
 	 */
 	public void checkVersion() {
 		prefs=getSharedPreferences("citybird", Context.MODE_PRIVATE);
-		String retVal = apiClient.getVersion();
+		String retVal = apiClient.fetchVersionInfo();
 		// 网络最新的版本号
 		ResponseParser responseParser =new ResponseParser(retVal);
 		Map responseMap = responseParser.parseVersionInfo();

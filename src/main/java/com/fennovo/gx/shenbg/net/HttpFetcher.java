@@ -15,33 +15,16 @@ import org.apache.http.util.EntityUtils;
 
 /**
  * GETs a complete URL (parameters already in its query string) and returns the body, or "0" when
- * the status is not 200 and "-1" when the exchange throws, as HttpApiClient does. postIp,
- * requestData and getResponse are the same call under the names the screens use.
+ * the status is not 200 and "-1" when the exchange throws, as HttpApiClient does.
  */
 public class HttpFetcher {
 	static final String VERSION_URL = "http://m.shop.example/app/o2omarket/appurl/getVersion.action";
-
-	public String postIp(String url){
-		return get(url);
-	}
-
-	public String requestData(String url){
-		return get(url);
-	}
-
-	public String getResponse(String url){
-		return get(url);
-	}
-
-	public String getVersion(){
-		return get(VERSION_URL);
-	}
 
 	public String fetchVersionInfo(){
 		return get(VERSION_URL);
 	}
 
-	private String get(String url){
+	public String get(String url){
 		String result="0";
 		try {
 			HttpClient httpClient=new DefaultHttpClient();

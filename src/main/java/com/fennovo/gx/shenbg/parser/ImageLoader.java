@@ -21,7 +21,7 @@ public class ImageLoader {
 	public ImageLoader(Context context) {
 	}
 
-	public void display(final String url, final ImageView imageView) {
+	public void displayImage(final String url, final ImageView imageView) {
 		new Thread() {
 			public void run() {
 				try {
@@ -39,9 +39,5 @@ public class ImageLoader {
 				}
 			}
 		}.start();
-	}
-
-	public void displayImage(String url, ImageView imageView) {
-		display(url, imageView);
 	}
 }

@@ -21,10 +21,6 @@ public class PaySigner {
                 + "&it_b_pay=\"30m\"&return_url=\"m.alipay.com\"";
     }
 
-    public static String getOrderInfo(String outTradeNo, String subject, String totalFee) {
-        return buildOrderInfo(outTradeNo, subject, totalFee);
-    }
-
     public static String sign(String content) {
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
@@ -37,9 +33,5 @@ public class PaySigner {
 
     public static String signTypeParam() {
         return "sign_type=\"RSA\"";
-    }
-
-    public static String getSignType() {
-        return signTypeParam();
     }
 }

@@ -33,10 +33,6 @@ public class PayUtils {
         return md5(sb.toString()).toUpperCase();
     }
 
-    public static String genSign(List<NameValuePair> params) {
-        return genAppSign(params);
-    }
-
     private static String md5(String text) {
         try {
             StringBuilder hex = new StringBuilder();
