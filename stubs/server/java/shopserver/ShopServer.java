@@ -744,7 +744,7 @@ public class ShopServer implements HttpHandler {
         return o("expressComList", l).toString();
     }
 
-    // The app always asks for courierID=0: an unknown courier gets the first courier's prices.
+    // The app asks by the chosen company's courierID; an unknown courier gets the first courier's prices.
     private String expressPrices(Map<String, String> p) throws JSONException {
         List<JSONObject> couriers = list(seed, "couriers");
         JSONObject courier = couriers.get(0);

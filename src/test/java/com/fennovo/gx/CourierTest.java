@@ -38,7 +38,8 @@ public class CourierTest extends TestSupport {
         waitUntil(() -> "北京".equals(spinner(kd, R.id.province).getItemAtPosition(1)));
         assertEquals("7", text(kd, R.id.firstPrice));
         assertEquals("3", text(kd, R.id.addPrice));
-        ((RadioButton) kd.findViewById(R.id.myRadioButton2)).setChecked(true);
+        assertEquals("文件 物品", text(kd, R.id.myRadioButton1) + " " + text(kd, R.id.myRadioButton2));
+        ((RadioButton) kd.findViewById(R.id.myRadioButton2)).setChecked(true); // the parcel price
         waitUntil(() -> "9".equals(text(kd, R.id.firstPrice)));
         spinner(kd, R.id.weight).setSelection(2);
 

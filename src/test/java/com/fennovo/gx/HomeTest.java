@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -180,8 +181,18 @@ public class HomeTest extends TestSupport {
         assertEquals("琅东", text(home, R.id.region));
         assertEquals("13", AppData.addressText);
 
+        // 切换城市: 桂林 chosen, the popup offers 桂林's zones
         areaPopup(home).getContentView().findViewById(R.id.tv_change).performClick();
-        assertEquals(SelectCityActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        SelectCityActivity select = next(home, SelectCityActivity.class);
+        ExpandableListView cities = select.findViewById(R.id.exListview);
+        waitUntil(() -> cities.getExpandableListAdapter() != null);
+        cities.performItemClick(null, cities.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        shadowOf(home).receiveResult(select.getIntent(), 1, shadowOf(select).getResultIntent());
+        waitUntil(() -> {
+            PopupWindow reopened = areaPopup(home);
+            reopened.dismiss();
+            return "十字街".equals(cell(reopened.getContentView().findViewById(R.id.gv_area), 0, R.id.tv_area));
+        });
         areaPopup(home).getContentView().findViewById(R.id.txtKeyWord).performClick();
         next(home, GeoCoderActivity.class);
         assertEquals(1, shadowOf(home).getNextStartedActivityForResult().requestCode);

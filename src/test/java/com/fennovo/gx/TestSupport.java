@@ -114,7 +114,9 @@ public abstract class TestSupport {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** Presses a dialog button, which a user can do only when it shows (Android hides one with no text). */
     public static void press(AlertDialog dialog, int button) {
+        if (dialog.getButton(button).getVisibility() != View.VISIBLE) throw new AssertionError("button " + button + " not shown");
         dialog.getButton(button).performClick();
         idleFor(0);
     }

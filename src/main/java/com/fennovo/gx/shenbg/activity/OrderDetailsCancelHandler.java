@@ -18,14 +18,14 @@ class OrderDetailsCancelHandler extends Handler {
 			builder = new AlertDialog.Builder(activity);
 			builder.setTitle("");
 			builder.setMessage("");
-			builder.setPositiveButton("", new OrderCancelTipClickListener(this));
+			builder.setPositiveButton("确定", new OrderCancelTipClickListener(this));
 			builder.show();
 			break;
 		case 1:
 			builder = new AlertDialog.Builder(activity);
 			builder.setTitle("");
 			builder.setMessage("订单取消成功");
-			builder.setPositiveButton("", new OrderCancelSuccessClickListener(this));
+			builder.setPositiveButton("确定", new OrderCancelSuccessClickListener(this));
 			builder.show();
 			break;
 
@@ -33,21 +33,21 @@ class OrderDetailsCancelHandler extends Handler {
 			builder = new AlertDialog.Builder(activity);
 			builder.setTitle("");
 			builder.setMessage("订单已完成，无法取消");
-			builder.setPositiveButton("", new OrderFinishedClickListener(this));
+			builder.setPositiveButton("确定", new OrderFinishedClickListener(this));
 			builder.show();
 			break;
 		case 3:
 			builder = new AlertDialog.Builder(activity);
 			builder.setTitle("");
 			builder.setMessage("订单商家已准备，无法取消~");
-			builder.setPositiveButton("", new OrderPreparedClickListener(this));
+			builder.setPositiveButton("确定", new OrderPreparedClickListener(this));
 			builder.show();
 			break;
 		case 4:
 			builder = new AlertDialog.Builder(activity);
 			builder.setTitle("");
 			builder.setMessage("订单派送中，无法取消~");
-			builder.setPositiveButton("", new OrderDeliveringClickListener(this));
+			builder.setPositiveButton("确定", new OrderDeliveringClickListener(this));
 			builder.show();
 			break;
 		}

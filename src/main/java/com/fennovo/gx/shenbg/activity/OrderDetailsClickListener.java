@@ -22,8 +22,8 @@ class OrderDetailsClickListener implements View.OnClickListener{
 		case R.id.tv_cancel:// 取消按钮，提交取消订单请求
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("是否要取消此订单？");
-			builder.setPositiveButton("", new CancelOrderConfirmListener(this));
-			builder.setNegativeButton("", new CancelOrderDeclineListener(this));
+			builder.setPositiveButton("确定", new CancelOrderConfirmListener(this));
+			builder.setNegativeButton("取消", new CancelOrderDeclineListener(this));
 			builder.show();
 			break;
 		case R.id.tv_call:// 拨打配送员电话，如果配送员手机号为空，弹出Toast提示
@@ -31,8 +31,8 @@ class OrderDetailsClickListener implements View.OnClickListener{
 				builder = new AlertDialog.Builder( activity);
 				builder.setTitle("是否呼叫配送员");
 				builder.setMessage(activity.deliveryMan);
-				builder.setPositiveButton("", new CallCourierConfirmListener(this));
-				builder.setNegativeButton("", new CallCourierDeclineListener(this));
+				builder.setPositiveButton("确定", new CallCourierConfirmListener(this));
+				builder.setNegativeButton("取消", new CallCourierDeclineListener(this));
 				builder.show();
 			} else {
 				Toast.makeText(activity, "暂无配送员配送~",

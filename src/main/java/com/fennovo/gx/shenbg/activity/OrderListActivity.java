@@ -80,7 +80,7 @@ public class OrderListActivity extends Activity {
 		builder.setCancelable(false);
 		builder.setTitle("");
 		builder.setMessage(message);
-		builder.setNegativeButton("", new OrderListRetryListener(this));
+		builder.setNegativeButton("确定", new OrderListRetryListener(this));
 		builder.show();
 	}
 

@@ -409,6 +409,10 @@ public class TabMainActivity extends Activity {
 			scheduleTask();
 			needsRefresh=true;
 		}
+		if(requestCode==2&&resultCode==1){
+			AppData.districtName=data.getExtras().getString("cityID");// 切换城市后按新分站加载区域
+			loadGeoZones();
+		}
 	}
 	/**
 	 * @descriptions activity标准流程
