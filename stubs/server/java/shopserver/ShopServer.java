@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -58,6 +59,7 @@ public class ShopServer implements HttpHandler {
     private static final String HTML = "text/html;charset=UTF-8";
     private static ShopServer instance;
     private static String clientIp, version;
+    private static final Set<String> plainActions = Collections.synchronizedSet(new LinkedHashSet<>());
 
     private JSONObject seed;
     private final Map<String, JSONObject> stores = new LinkedHashMap<>(), goods = new LinkedHashMap<>(),
@@ -93,11 +95,15 @@ public class ShopServer implements HttpHandler {
     public static synchronized void reset() {
         clientIp = null;
         version = null;
+        plainActions.clear();
         if (instance != null) synchronized (instance) { instance.load(); }
     }
 
     /** The address the client IP page reports; null = the caller's own address. */
     public static void setClientIp(String ip) { clientIp = ip; }
+
+    /** The actions asked for over plain http (not https) since the last reset. */
+    public static Set<String> plainActions() { return plainActions; }
 
     /** Publishes another app version than the seed's; null = the seed's. */
     public static void setVersion(String v) { version = v; }
@@ -203,6 +209,7 @@ public class ShopServer implements HttpHandler {
                 type = "image/png";
             } else {
                 String r;
+                if (!(ex instanceof HttpsExchange)) plainActions.add(name);
                 synchronized (this) { r = action(name.endsWith(".action") ? name.substring(0, name.length() - 7) : name, p, ex); }
                 if (r == null) { code = 404; r = "no such action: " + name; }
                 out = r.getBytes(StandardCharsets.UTF_8);
