@@ -1,6 +1,7 @@
 package com.fennovo.gx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,11 @@ public class AccountTest extends TestSupport {
 
     static CharSequence error(Activity a, int id) {
         return ((EditText) a.findViewById(id)).getError();
+    }
+
+    /** Fails if one of these actions was asked for over plain http since the test began. */
+    static void overHttps(String... actions) {
+        for (String a : actions) assertFalse(a + " over http", ShopServer.plainActions().contains(a));
     }
 
     /** The My tab, started with the intent Tab_HomeActivity gives it. */
@@ -70,6 +76,7 @@ public class AccountTest extends TestSupport {
         waitUntil(login::isFinishing);
         assertEquals(NEW_PHONE, member("Phone"));
         assertTrue(member("UserID") != null);
+        overHttps("register.action", "ConsumerLogin.action");
     }
 
     @Test
@@ -173,6 +180,7 @@ public class AccountTest extends TestSupport {
         loginAs(login, DEMO_PHONE, "111111");
         waitUntil(login::isFinishing);
         assertEquals("1", member("UserID"));
+        overHttps("forgetPassword.action");
     }
 
     @Test
@@ -199,5 +207,6 @@ public class AccountTest extends TestSupport {
         waitUntil(() -> "帐号或密码错误".equals(lastToast()));
         loginAs(login, DEMO_PHONE, "222222");
         waitUntil(login::isFinishing);
+        overHttps("getConsumerPassword.action");
     }
 }

@@ -22,6 +22,7 @@ class AddressDeleteThread extends Thread
     String jsonData=httpClient.postId(addrId);
     ResponseParser parser=new ResponseParser(jsonData);
     Map map=parser.parseResult();
+    activity.requestCode = 0; // 删除地址失败 unless the reply says otherwise
     try{
       activity.requestCode=(Integer)map.get("result");
     }catch (Exception e) {

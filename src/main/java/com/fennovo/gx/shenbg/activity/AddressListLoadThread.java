@@ -19,7 +19,7 @@ class AddressListLoadThread extends Thread
   }
 
   public void run() {
-    HttpApiClient httpClient=new HttpApiClient("http://m.shop.example/market/o2omarket/appurl/getConsumerAddrList.action");
+    HttpApiClient httpClient=new HttpApiClient("https://m.shop.example/market/o2omarket/appurl/getConsumerAddrList.action");
     String jsonData=httpClient.postConsumerInfo(addrId);
     ResponseParser parser=new ResponseParser(jsonData);
     activity.addresses=parser.parseConsumerAddresses();

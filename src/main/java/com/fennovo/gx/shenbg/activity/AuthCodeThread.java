@@ -24,11 +24,12 @@ class AuthCodeThread extends Thread{
 		HttpApiClient httpapiclient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/authCode.action");
 		ResponseParser responseparser = new ResponseParser(httpapiclient.postPhone(phone));
 		Map map = responseparser.parseStatus();
+		activity.secondsLeft = 0;
 		try
 		{
 			activity.secondsLeft = ((Integer)map.get("result")).intValue();
 		}
-		catch (Exception exception) { /* keep the previous result when the response has none */ }
+		catch (Exception exception) { /* 0 (短信发送失败) stays when the response has none */ }
 		Message message = new Message();
 		message.arg1 = activity.secondsLeft;
 		activity.codeHandler.sendMessage(message);

@@ -24,10 +24,11 @@ class ChangePwdThread extends Thread
 
   public void run()
   {
-    HttpApiClient httpClient=new HttpApiClient("http://m.shop.example/market/o2omarket/appurl/getConsumerPassword.action");
+    HttpApiClient httpClient=new HttpApiClient("https://m.shop.example/market/o2omarket/appurl/getConsumerPassword.action");
     String jsonData=httpClient.postChangePassword(phone, oldPassword, newPassword);
     ResponseParser parser=new ResponseParser(jsonData);
     Map map=parser.parseResult();
+    activity.mode = 0; // 密码修改失败 unless the reply says otherwise
     try
     {
       activity.mode=((Integer)map.get("result"));

@@ -26,6 +26,7 @@ class DeleteAddressThread extends Thread {
         String s = client.postId(addrId);
         ResponseParser parser = new ResponseParser(s);
         Map map = parser.parseStatus();
+        activity.requestCode = 0; // 删除地址失败 unless the reply says otherwise
         try {
             activity.requestCode = (Integer) map.get("result");
         }catch(Exception e) {

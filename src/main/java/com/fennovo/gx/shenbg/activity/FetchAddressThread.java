@@ -23,7 +23,7 @@ class FetchAddressThread extends Thread {
     @Override
     public void run()
     {
-        HttpApiClient client = new HttpApiClient("http://m.market.example/cityBird/o2omarket/appurl/getConsumerAddrList.action");
+        HttpApiClient client = new HttpApiClient("https://m.market.example/cityBird/o2omarket/appurl/getConsumerAddrList.action");
         String json = client.postConsumerInfo(userId);
         ResponseParser parser = new ResponseParser(json);
         activity.addresses = parser.parseConsumerAddresses();

@@ -33,6 +33,7 @@ class GetAuthCodeThread extends Thread
 		String result = client.postPhone(phone);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseStatus();
+		activity.countdownSeconds = 0; // 短信发送失败 unless the reply says otherwise
 		try
 		{
 			activity.countdownSeconds = (Integer) map.get("result");

@@ -22,11 +22,12 @@ class LoginThread extends Thread {
 		@Override
 		public void run() {
 			HttpApiClient apiClient = new HttpApiClient(
-					"http://m.shop.example/app/o2omarket/appurl/ConsumerLogin.action");
+					"https://m.shop.example/app/o2omarket/appurl/ConsumerLogin.action");
 			String resultMsg = apiClient.postPasswordLogin(this.phone,
 					this.password);
 			ResponseParser parser = new ResponseParser(resultMsg);
 			Map result = parser.parseUserId();
+			activity.loginAttempts = -1; // no result in the reply: LoginResultHandler logs no one in
 			try {
 				activity.loginAttempts = (Integer) result
 						.get("result");

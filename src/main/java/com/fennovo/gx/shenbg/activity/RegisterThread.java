@@ -24,14 +24,15 @@ class RegisterThread extends Thread{
 
 	public void run() {
 		HttpApiClient httpapiclient = new HttpApiClient(
-				"http://m.shop.example/app/o2omarket/appurl/register.action");
+				"https://m.shop.example/app/o2omarket/appurl/register.action");
 		ResponseParser responseparser = new ResponseParser(
 				httpapiclient.postRegisterWithCode(phone, password, verifyCode));
 		Map map = responseparser.parseStatus();
+		activity.retryCount = 0;
 		try {
 			activity.retryCount = ((Integer) map.get("result")).intValue();
 		} catch (Exception exception) {
-			/* keep the previous result when the response has none */
+			/* 0 (注册失败) stays when the response has none */
 		}
 		Message message = new Message();
 		message.arg1 = activity.retryCount;

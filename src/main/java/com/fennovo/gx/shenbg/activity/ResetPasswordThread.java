@@ -36,10 +36,11 @@ class ResetPasswordThread extends Thread
 	{
 		// 向服务器提交重置密码数据
 		HttpApiClient client = new HttpApiClient(
-				"http://m.o2oshop.example/market/o2omarket/appurl/forgetPassword.action");
+				"https://m.o2oshop.example/market/o2omarket/appurl/forgetPassword.action");
 		String result = client.postRegisterWithCode(phone, password, code);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseStatus();
+		activity.retryCount = 0; // 操作失败 unless the reply says otherwise
 		try
 		{
 			activity.retryCount = (Integer) map.get("result");
