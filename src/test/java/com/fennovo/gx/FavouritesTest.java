@@ -23,6 +23,7 @@ import com.fennovo.gx.shenbg.activity.TabMoreActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -100,6 +101,16 @@ public class FavouritesTest extends TestSupport {
         ListView list2 = again.findViewById(R.id.xListview);
         waitUntil(() -> list2.getAdapter() != null);
         assertEquals("the server dropped them too", "可乐 绿茶 牛奶 果汁 薯片 饼干 巧克力 方便面 纸巾", names(list2, R.id.tv_goods));
+    }
+
+    @Test
+    public void closingFavouritesDestroysBothTabs() {
+        ActivityController<CollectsTabActivity> host = Robolectric.buildActivity(CollectsTabActivity.class).setup();
+        Activity goods = tab(host.get(), "A"), stores = tab(host.get(), "B");
+        waitUntil(() -> ((ListView) goods.findViewById(R.id.xListview)).getAdapter() != null
+                && ((ListView) stores.findViewById(R.id.xListview)).getAdapter() != null);
+        host.pause().stop().destroy();
+        assertTrue(goods.isDestroyed() && stores.isDestroyed());
     }
 
     @Test

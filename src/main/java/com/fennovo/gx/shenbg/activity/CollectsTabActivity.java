@@ -164,6 +164,7 @@ public class CollectsTabActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		activityManager.dispatchDestroy(isFinishing()); // the two tab activities go with this one
 		isAlive = false;
 	}
 }
