@@ -58,6 +58,7 @@ class SaveAddressThread extends Thread
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseStatus();
 		Message msg = new Message();
+		activity.status = 0; // 地址修改失败 unless the reply says otherwise
 		try
 		{
 			activity.status = (Integer) map.get("result");

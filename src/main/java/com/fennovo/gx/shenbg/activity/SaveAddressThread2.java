@@ -49,6 +49,7 @@ class SaveAddressThread2 extends Thread {
 					this.detail, this.zipCode, this.addressType);
 			ResponseParser parser = new ResponseParser(resultMsg);
 			Map result = parser.parseStatus();
+			this.activity.statusCode = 0; // 新地址保存失败 unless the reply says otherwise
 			try {
 				this.activity.statusCode = ((Integer) result.get("result"))
 						.intValue();
