@@ -29,7 +29,7 @@ public class CourierTest extends TestSupport {
     @Test
     public void choosingACourierShowsItsPricesAndAPickupOrderIsTaken() {
         KDActivity kd = open();
-        assertEquals(2, spinner(kd, R.id.company).getCount());
+        assertEquals(3, spinner(kd, R.id.company).getCount());
         assertEquals("快递公司A", spinner(kd, R.id.company).getItemAtPosition(0));
         assertEquals("8", text(kd, R.id.firstPrice));
         assertEquals("2", text(kd, R.id.addPrice));
@@ -53,6 +53,16 @@ public class CourierTest extends TestSupport {
         click(kd, R.id.btn_submit);
         press(dialog("订单提交成功"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(kd.isFinishing());
+    }
+
+    @Test
+    public void aCourierWithNoPricesYetShowsNone() {
+        KDActivity kd = open();
+        spinner(kd, R.id.company).setSelection(2);
+        waitUntil(() -> spinner(kd, R.id.province).getCount() == 0);
+        ((RadioButton) kd.findViewById(R.id.myRadioButton2)).setChecked(true);
+        idleFor(0);
+        assertEquals("", text(kd, R.id.firstPrice) + text(kd, R.id.addPrice));
     }
 
     @Test

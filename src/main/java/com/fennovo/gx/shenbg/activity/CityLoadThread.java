@@ -26,7 +26,7 @@ class CityLoadThread extends Thread {
 				this.activity.provinceNames[i] = ((CityItem) this.activity.spareList
 						.get(i)).getName();
 			}
-			this.activity.provinceId = ((CityItem) this.activity.spareList
+			this.activity.provinceId = this.activity.spareList.isEmpty() ? 0 : ((CityItem) this.activity.spareList
 					.get(0)).getId();
 			Message msg = new Message();
 			msg.arg1 = 2;

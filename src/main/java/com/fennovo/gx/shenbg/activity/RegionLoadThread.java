@@ -27,7 +27,7 @@ class RegionLoadThread extends Thread {
                 this.activity.companyNames[i] = ((ExpressCompany) this.activity.expressList
                         .get(i)).getName();
             }
-            this.activity.courierId = ((ExpressCompany) this.activity.expressList
+            this.activity.courierId = this.activity.expressList.isEmpty() ? 0 : ((ExpressCompany) this.activity.expressList
                     .get(0)).getId();
             Message msg = new Message();
             msg.arg1 = 1;

@@ -31,9 +31,10 @@ class SpinnerUpdateHandler extends Handler {
 			}
 			case 2: {
 				LoadingDialog2.dismiss();
-				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
+				boolean noPrices = this.activity.spareList.isEmpty(); // a courier with no price list yet
+				this.activity.firstPriceText.setText(noPrices ? "" : ((CityItem) this.activity.spareList
 						.get(0)).getRegion());
-				this.activity.addPriceText.setText(((CityItem) this.activity.spareList
+				this.activity.addPriceText.setText(noPrices ? "" : ((CityItem) this.activity.spareList
 						.get(0)).getCity());
 				this.activity.provinceAdapter = new ArrayAdapter(this.activity,
 						R.layout.simple_spinner_item,
@@ -45,11 +46,13 @@ class SpinnerUpdateHandler extends Handler {
 				break;
 			}
 			case 3: {
+				if (this.activity.spareList.isEmpty()) break;
 				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
 						.get(0)).getRegion());
 				break;
 			}
 			case 4: {
+				if (this.activity.spareList.isEmpty()) break;
 				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
 						.get(0)).getAlternateRegion());
 			}
