@@ -19,13 +19,13 @@ class AbsTypeLoader implements Runnable {
 		ResponseParser parser = new ResponseParser(url);
 		this.activity.bannerData = parser.parseAdvertises();
 
-		System.out.println("absType.size = " + this.activity.bannerData.size());
 		if ((this.activity.bannerData == null)
 				|| (this.activity.bannerData.size() == 0)) {
 			Message message = new Message();
 			message.arg1 = 2;
 			this.activity.appHandler.sendMessage(message);
 		} else {
+			System.out.println("absType.size = " + this.activity.bannerData.size());
 			Message message = new Message();
 			message.arg1 = 1;
 			this.activity.appHandler.sendMessage(message);
