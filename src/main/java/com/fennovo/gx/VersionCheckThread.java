@@ -2,6 +2,7 @@ package com.fennovo.gx;
 
 import android.content.Context;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
@@ -24,6 +25,7 @@ final LeadPageActivity activity;
 		
 		Map map = parser.parseVersionInfo();
 		String hostVersion = (String) map.get("version");
+		if (TextUtils.isEmpty(hostVersion)) return; // no version came back: nothing to offer
 
 		float hostVersionf= Float.parseFloat(hostVersion);//json版本号
 		activity.prefs.edit();

@@ -14,6 +14,8 @@ import android.view.View;
 import com.fennovo.gx.shenbg.activity.TabMoreActivity;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,7 +61,7 @@ public class VersionUpdateTest extends TestSupport {
     public void theMyTabOffersANewerVersionThatCanBePutOffOrInstalled() {
         ShopServer.setVersion("1.30");
         TabMoreActivity more = Robolectric.buildActivity(TabMoreActivity.class).setup().get();
-        assertEquals(View.VISIBLE, more.findViewById(R.id.img_updata).getVisibility());
+        waitUntil(() -> more.findViewById(R.id.img_updata).getVisibility() == View.VISIBLE);
         click(more, R.id.version);
         waitUntil(() -> updateDialog() != null);
         updateDialog().findViewById(R.id.tv_noupdate).performClick();
@@ -76,9 +78,22 @@ public class VersionUpdateTest extends TestSupport {
         assertNull(updateDialog());
 
         TabMoreActivity more = Robolectric.buildActivity(TabMoreActivity.class).setup().get();
-        assertEquals(View.GONE, more.findViewById(R.id.img_updata).getVisibility());
         click(more, R.id.version);
         waitUntil(() -> "已是最新版本！".equals(lastToast()));
+        assertNull(updateDialog());
+        assertEquals(View.GONE, more.findViewById(R.id.img_updata).getVisibility());
+    }
+
+    @Test
+    public void aReplyWithNoVersionEndsNoCheckInAnError() {
+        List<Throwable> died = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> died.add(e)); // on a device the app would end
+        ShopServer.setVersion("");
+        LeadPageTest.located();
+        TabMoreActivity more = Robolectric.buildActivity(TabMoreActivity.class).setup().get();
+        click(more, R.id.version);
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getClass().getName().startsWith("com.fennovo")));
+        assertEquals(List.of(), died);
         assertNull(updateDialog());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.StrictMode;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,6 +70,7 @@ public class TabMoreActivity extends Activity {
 		// 网络最新的版本号
 		ResponseParser responseParser =new ResponseParser(retVal);
 		Map responseMap = responseParser.parseVersionInfo();
+		if (TextUtils.isEmpty((String) responseMap.get("version"))) return; // no version came back: nothing to compare
 		float netVersion = Float.parseFloat((String) responseMap.get("version"));
 		System.out.println("netVersion =  "+netVersion);
 		/**通过SharedPreferences获取本地的版本号*/
@@ -78,7 +80,11 @@ public class TabMoreActivity extends Activity {
 		/**判断网络版本比本地版本高那么就显示图标*/
 		if (netVersion > hostVersion) {
 			// 设置可更新的标志位
-			updateButton.setVisibility(View.VISIBLE);
+			runOnUiThread(new Runnable() {
+				public void run() {
+					updateButton.setVisibility(View.VISIBLE);
+				}
+			});
 			
 		}
 	}
@@ -142,7 +148,11 @@ public class TabMoreActivity extends Activity {
 		dbHelper =new  CityBirdDbHelper(getApplicationContext());
 		database = dbHelper.getWritableDatabase();
 		bindViews();
-		checkVersion();
+		new Thread() { // the version request, off the UI thread
+			public void run() {
+				checkVersion();
+			}
+		}.start();
 		
 	}
 	/**

@@ -2,6 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.app.Activity;
 import android.os.Message;
+import android.text.TextUtils;
 
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
@@ -28,6 +29,7 @@ class VersionCheckThread extends Thread {
 		System.out.println((new StringBuilder("version size  = ")).append(
 				(String) map.get("size")).toString());
 
+		if (TextUtils.isEmpty((String) map.get("version"))) return; // no version came back: nothing to compare
 		float netVersion = Float.parseFloat((String) map.get("version"));
 		System.out.println((new StringBuilder("netVersion =  "))
 				.append(netVersion).toString());
