@@ -28,8 +28,7 @@ public class GoodsGridAdapter extends BaseAdapter{
 	
 	@Override
 	public int getCount() {
-		// Always reports 9 cells whatever the list size, so items must hold at least 9 entries.
-		return 9;
+		return items.size();
 	}
 
 	@Override
