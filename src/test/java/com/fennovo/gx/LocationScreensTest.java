@@ -1,6 +1,7 @@
 package com.fennovo.gx;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.fennovo.gx.HomeTest.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.location.Address;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.TextView;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.MapView;
@@ -78,6 +83,7 @@ public class LocationScreensTest extends TestSupport {
         chooseByKeyword(home, "琅东", "琅东站");
         waitUntil(() -> storeNames(home).equals("便利店"));
         assertEquals("琅东", text(home, R.id.region));
+        assertFalse(LeadPageTest.volumeUp(home));
 
         places(place("五象湖", 108.2000, 22.7000)); // in no zone
         chooseByKeyword(home, "五象", "五象湖");
@@ -91,6 +97,7 @@ public class LocationScreensTest extends TestSupport {
         LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
         AlertDialog failed = dialog("获取定位失败");
         assertEquals(3, list(screen, R.id.lv_list).getCount());
+        assertFalse(LeadPageTest.volumeUp(screen));
         fix(LNG, LAT);
         idleFor(1000);
         press(failed, AlertDialog.BUTTON_POSITIVE);
@@ -112,6 +119,12 @@ public class LocationScreensTest extends TestSupport {
         waitUntil(() -> list(map, R.id.pois).getCount() == 2);
         assertEquals(LAT, ((MapView) map.findViewById(R.id.myMap)).getMap().getMapStatus().target.latitude, 1e-9);
         assertEquals("民族大道1号", cell(list(map, R.id.pois), 1, R.id.locationpois_name));
+        Adapter pois = list(map, R.id.pois).getAdapter(); // rows recycled while scrolling: icon and orange stay on row 0
+        View row0 = pois.getView(0, null, null), row1 = pois.getView(1, null, null);
+        pois.getView(1, pois.getView(0, row0, null), null);
+        for (View row : new View[] {row0, row1}) assertEquals(1, ((ViewGroup) row.findViewById(R.id.locationpois_linearlayout)).getChildCount());
+        assertEquals(((TextView) row1.findViewById(R.id.locationpois_name)).getCurrentTextColor(),
+                ((TextView) row0.findViewById(R.id.locationpois_name)).getCurrentTextColor());
         list(map, R.id.pois).performItemClick(null, 1, 1);
         waitUntil(map::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());

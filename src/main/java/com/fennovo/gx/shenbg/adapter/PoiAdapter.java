@@ -20,10 +20,7 @@ import java.util.List;
 public class PoiAdapter extends BaseAdapter {
 	private Context context;
 	private List pois;
-	/**
-	 * Set only when a row is inflated, so it holds the most recently inflated row's layout, not
-	 * necessarily the row being bound.
-	 */
+	/** The layout of the row being bound, set on each bind. */
 	private LinearLayout container;
 
 	public PoiAdapter(Context context, List pois) {
@@ -54,14 +51,13 @@ public class PoiAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.layout_locationpois, null);
 
-			container = (LinearLayout) convertView
-					.findViewById(R.id.locationpois_linearlayout);
-
 			holder = new PoiHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
 			holder = (PoiHolder) convertView.getTag();
 		}
+		container = (LinearLayout) convertView
+				.findViewById(R.id.locationpois_linearlayout);
 
 		// 设置listview第一条item样式
 		if (position == 0 && container.getChildCount() < 2) {
@@ -76,6 +72,10 @@ public class PoiAdapter extends BaseAdapter {
 			image.setScaleType(ImageView.ScaleType.FIT_XY);
 			container.addView(image, 0, params);
 			holder.nameView.setTextColor(Color.parseColor("#FF5722"));
+		} else if (position != 0 && container.getChildCount() == 2) {
+			// a recycled row 0 loses the icon and the orange name
+			container.removeViewAt(0);
+			holder.nameView.setTextColor(holder.nameColors);
 		}
 
 		PoiInfo info = (PoiInfo) pois.get(position);
