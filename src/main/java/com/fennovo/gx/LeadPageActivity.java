@@ -191,7 +191,7 @@ public class LeadPageActivity extends Activity{
 				AppManager.getInstance().exit();
 			}
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event); // only back is handled here
 	}
 
 

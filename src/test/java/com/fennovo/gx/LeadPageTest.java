@@ -40,12 +40,18 @@ public class LeadPageTest extends TestSupport {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
+    /** Presses volume up on the screen; true if the screen kept the key from the system. */
+    static boolean volumeUp(Activity activity) {
+        return activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+    }
+
     @Test
     public void locatesTheCityByIpAndEnablesTheButtons() {
         LeadPageActivity lead = located();
         assertEquals("南宁", city(lead));
         assertEquals("3", AppData.districtName);
         for (int id : LEADS) assertTrue(lead.findViewById(id).isEnabled());
+        assertFalse(volumeUp(lead));
     }
 
     @Test

@@ -82,6 +82,7 @@ public class VersionUpdateTest extends TestSupport {
         waitUntil(() -> "已是最新版本！".equals(lastToast()));
         assertNull(updateDialog());
         assertEquals(View.GONE, more.findViewById(R.id.img_updata).getVisibility());
+        assertFalse(LeadPageTest.volumeUp(more));
     }
 
     @Test

@@ -452,7 +452,7 @@ public class TabMainActivity extends Activity {
 			}
 			
 			}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event); // only back is handled here
 	}
 	
 	
