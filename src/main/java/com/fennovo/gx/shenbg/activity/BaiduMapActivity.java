@@ -229,9 +229,9 @@ public class BaiduMapActivity extends Activity implements TextWatcher, BDLocatio
 		
 		this.city = location.getCity(); //当前所在城市 
 		
-		// Every fix starts a reverse geocode of its own point. The result refills the nearby
-		// address list in onGetReverseGeoCodeResult.
-		geoCoder = GeoCoder.newInstance();
+		// Every fix starts a reverse geocode of its own point, on the one geocoder onDestroy
+		// releases. The result refills the nearby address list in onGetReverseGeoCodeResult.
+		if (geoCoder == null) geoCoder = GeoCoder.newInstance();
 		
 		ReverseGeoCodeOption option = new ReverseGeoCodeOption();
 		option.location(new LatLng(location.getLatitude(), location.getLongitude()));

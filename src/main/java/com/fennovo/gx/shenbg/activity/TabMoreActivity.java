@@ -155,6 +155,12 @@ public class TabMoreActivity extends Activity {
 		}.start();
 		
 	}
+	@Override
+	protected void onDestroy() {
+		dbHelper.close(); // the database onCreate opened
+		super.onDestroy();
+	}
+
 	/**
 	 * @descriptions 双击退出主页
 	 * @return boolean
@@ -171,7 +177,7 @@ public class TabMoreActivity extends Activity {
 			}
 			
 			}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event); // only back is handled here
 	}
 	
 	

@@ -690,6 +690,7 @@ public class ResponseParser {
                 list.add(company);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return list;
     }
@@ -716,6 +717,7 @@ public class ResponseParser {
                 list.add(item);
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return list;
     }
