@@ -83,6 +83,7 @@ public class b_2 {
                         ll2d = CoordUtil.decodeLocationList2D(jo.optString("polylines"));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dist.error = ERRORNO.RESULT_NOT_FOUND;
                     }
                 }
             }            
