@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -66,6 +67,9 @@ public class SearchTest extends BrowseSupport {
         row.findViewById(R.id.iv_cart).performClick();
         PopupWindow popup = popup();
         View specs = popup.getContentView();
+        ImageView image = specs.findViewById(R.id.spec_iv_goods);
+        assertNull(image.getDrawable()); // not loaded on the main thread
+        waitUntil(() -> image.getDrawable() != null);
         ((GridView) specs.findViewById(R.id.spec_gv)).performItemClick(null, 1, 1); // 1.5L at 600 fen
         for (int id : new int[] {R.id.tv_add, R.id.tv_add, R.id.tv_plus}) specs.findViewById(id).performClick();
         idleFor(0);

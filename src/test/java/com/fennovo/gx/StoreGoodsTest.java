@@ -3,6 +3,7 @@ package com.fennovo.gx;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import shopserver.ShopServer;
 
 public class StoreGoodsTest extends BrowseSupport {
     /** The store list of category 超市 in zone 12; its first row is store 5. */
@@ -57,7 +60,10 @@ public class StoreGoodsTest extends BrowseSupport {
         assertEquals("薯片 ￥6.50", text(row, R.id.tv_goods) + " " + text(row, R.id.tv_goods_price));
         row.findViewById(R.id.iv_cart).performClick();
         View specs = popup().getContentView();
-        assertNotNull(((BitmapDrawable) ((ImageView) specs.findViewById(R.id.spec_iv_goods)).getDrawable()).getBitmap());
+        ImageView image = specs.findViewById(R.id.spec_iv_goods);
+        assertNull(image.getDrawable()); // not loaded on the main thread
+        waitUntil(() -> image.getDrawable() != null);
+        assertNotNull(((BitmapDrawable) image.getDrawable()).getBitmap());
         for (int id : new int[] {R.id.tv_plus, R.id.tv_add, R.id.tv_add, R.id.tv_plus}) specs.findViewById(id).performClick();
         idleFor(0);
         assertEquals("2", text(specs, R.id.tv_number)); // not below 1, then 1 + 2 - 1
@@ -81,6 +87,7 @@ public class StoreGoodsTest extends BrowseSupport {
         View collect = store.findViewById(R.id.iv_search);
         click(store, R.id.iv_search);
         waitUntil(() -> !collect.isEnabled());
+        assertFalse(ShopServer.plainActions().contains("collectGoods.action"));
         assertFalse(openFirstStore(supermarkets()).findViewById(R.id.iv_search).isEnabled()); // row collect=1
     }
 

@@ -36,7 +36,7 @@ class CollectGoodsThread extends Thread
 	{
 		// 请求服务器
 		HttpApiClient client = new HttpApiClient(
-				"http://m.o2oshop.example/market/o2omarket/appurl/collectGoods.action");
+				"https://m.o2oshop.example/market/o2omarket/appurl/collectGoods.action");
 		String result = client.postConsumerItem(goodsId, storeId, sessionToken);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseResult();

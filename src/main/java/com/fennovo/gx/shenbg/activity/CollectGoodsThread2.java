@@ -30,7 +30,7 @@ class CollectGoodsThread2 extends Thread {
 
     @Override
     public void run() {
-        HttpApiClient httpClient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/collectGoods.action");
+        HttpApiClient httpClient = new HttpApiClient("https://m.shop.example/app/o2omarket/appurl/collectGoods.action");
         String information = httpClient.postConsumerItem(this.goodsId, this.type, this.specId);
         ResponseParser parser = new ResponseParser(information);
         Map codeMap = parser.parseResult();

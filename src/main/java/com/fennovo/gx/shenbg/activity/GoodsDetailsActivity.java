@@ -25,6 +25,7 @@ import com.fennovo.gx.shenbg.adapter.SpecGoodsAdapter;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.entity.CartItem;
 import com.fennovo.gx.shenbg.entity.SpecItem;
+import com.fennovo.gx.shenbg.parser.ImageLoader;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.view.LoadingDialog2;
 
@@ -139,7 +140,7 @@ public class GoodsDetailsActivity extends Activity {
 
 	final void refreshViews() {
 		String url = "http://m.shop.example/mall" + imageUrl;
-		goodsImage.setImageBitmap(downloadBitmap(url));
+		new ImageLoader(this).displayImage(url, goodsImage);
 		goodsNameView.setText(goodsName);
 
 		numberView.setText(String.valueOf(number));

@@ -35,7 +35,7 @@ class GoodsInfoThread extends Thread
 	{
 		// 服务器获取相关数据
 		HttpApiClient client = new HttpApiClient(
-				"http://m.o2oshop.example/market/o2omarket/appurl/getGoodsInfo.action");
+				"https://m.o2oshop.example/market/o2omarket/appurl/getGoodsInfo.action");
 		String result = client.postIdConsumer(goodsId, sessionToken);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseGoodsDetail();

@@ -28,6 +28,7 @@ import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.SpecGoodsAdapter;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.entity.SpecItem;
+import com.fennovo.gx.shenbg.parser.ImageLoader;
 import com.fennovo.gx.view.LoadingDialog2;
 import com.fennovo.gx.view.XListView;
 
@@ -124,7 +125,7 @@ public class GoodsListBySearchActivity extends Activity
 		pWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
 		pWindow.showAtLocation((View) findViewById(R.id.top), Gravity.BOTTOM, 0, 0);
 		setWindowAlpha(0.5f);
-		ivSpecItem.setImageBitmap(loadBitmap(imageUrl));
+		new ImageLoader(this).displayImage(imageUrl, ivSpecItem);
 		goodsNameView.setText(goodsName);
 		numberView.setText(pageNo + "");
 		priceView.setText("￥" + priceValue);

@@ -32,6 +32,7 @@ import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.entity.SpecItem;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.DateUtil;
+import com.fennovo.gx.shenbg.parser.ImageLoader;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.view.LoadingDialog2;
 import com.fennovo.gx.view.XListView;
@@ -167,7 +168,7 @@ public class GoodsListByStoreActivity extends Activity {
 		pWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		pWindow.showAtLocation((View) findViewById(R.id.top), Gravity.BOTTOM, 0, 0);
 		setWindowAlpha(0.5f);
-		ivSpecItem.setImageBitmap(loadBitmap(imageUrl));
+		new ImageLoader(this).displayImage(imageUrl, ivSpecItem);
 		goodsNameView.setText(goodsName);
 		numberView.setText(specCount + "");
 		priceView.setText("￥" + priceValue);

@@ -31,7 +31,7 @@ class StoreListBySearchLoadThread extends Thread {
 	 */
 	@Override
 	public void run() {
-		String requestURL ="http://m.market.example/o2omarket/appurl/getStoreList.action";
+		String requestURL ="https://m.market.example/o2omarket/appurl/getStoreList.action";
 		HttpApiClient httpClient = new HttpApiClient(requestURL);
 		// 获取响应数据
 		String response = httpClient.postSearchWithFlag(keyword, city, sortType, district, page);
