@@ -227,4 +227,10 @@ public class GoodsListActivity extends Activity {
 		updateCartTotal();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
+	}
+
 }

@@ -205,4 +205,10 @@ public class GoodsListBySearchActivity extends Activity
 		loadGoods();
 		initDatabase();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
+	}
 }

@@ -97,6 +97,12 @@ public class GoodsListByStoreActivity extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
+	}
+
 	private void initViews() {
 		LoadingDialog2.show(this);
 		prefs = new PrefsHelper(this, prefsName);
