@@ -123,7 +123,9 @@ class CartListAdapter extends BaseExpandableListAdapter {
         }
 
         holder.storeNameText.setText( ((CartStore)groups.get(groupPosition)).getStoreName() );
-        holder.summaryText.setText("共" + activity.goodsCount + "件,小计：￥" + ( (CartStore)groups.get(groupPosition)).getSubtotal() +"元");
+        int count = 0;
+        for (Object item : (List) childMap.get(groupPosition)) count += ((CartItem) item).getCount();
+        holder.summaryText.setText("共" + count + "件,小计：￥" + ( (CartStore)groups.get(groupPosition)).getSubtotal() +"元");
 
         // 去支付绑定事件
         holder.payButton.setOnClickListener(new CheckoutListener(this, groupPosition));

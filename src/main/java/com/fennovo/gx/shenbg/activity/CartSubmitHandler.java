@@ -49,6 +49,7 @@ class CartSubmitHandler extends Handler {
 							"DELETE FROM goodsList WHERE storeID = "))
 							.append(activity.keyword).toString());
 			activity.loadCartData();
+			activity.uiHandler.sendMessage(new Message()); // arg1 0: a new adapter on the new lists
 			break;
 
 		case 4:

@@ -56,6 +56,7 @@ class ShoppingCartActionHandler extends Handler {
 			activity.cartDb.execSQL("DELETE FROM goodsList WHERE storeID = ?", new Object[]{activity.userIdText});
 			// 重新载入购物车数据
 			activity.loadCartData();
+			activity.cartHandler.sendMessage(new Message()); // arg1 0: a new adapter on the new lists
 			break;
 		case 4:
 			LoadingDialog2.dismiss();

@@ -180,6 +180,12 @@ public class ShoppingCartActivity extends Activity {
 		initDb();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbHelper.close();
+	}
+
 		@Override
 	protected void onStart() {
 		super.onStart();

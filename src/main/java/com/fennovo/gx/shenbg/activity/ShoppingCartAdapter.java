@@ -137,7 +137,9 @@ class ShoppingCartAdapter extends BaseExpandableListAdapter {
 		// 商家名称
 		holder.storeNameView.setText(((CartStore) groups.get(groupPosition)).getStoreName());
 		// 商品数量
-		holder.storeInfoView.setText("共"+activity.storeCount+"件,小计：￥" + ((CartStore)groups.get(groupPosition)).getSubtotal()+"元");
+		int count = 0;
+		for (Object item : (List) this.childMap.get(groupPosition)) count += ((CartItem) item).getCount();
+		holder.storeInfoView.setText("共"+count+"件,小计：￥" + ((CartStore)groups.get(groupPosition)).getSubtotal()+"元");
 		// 结算事件
 		holder.payButton.setOnClickListener(new StorePayClickListener(this, groupPosition));
 		return convertView;

@@ -146,6 +146,12 @@ public class TabShoppingCartActivity extends Activity
     initDatabase();
   }
 
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    dbHelper.close();
+  }
+
   private long lastBackTime=0;//上次按返回键的时间
 
   //监听手机按键
@@ -159,8 +165,9 @@ public class TabShoppingCartActivity extends Activity
       else {
         finish();
       }
+      return true;
     }
-    return true;
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.fennovo.gx.shenbg.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -93,8 +95,11 @@ public class CartTest extends TestSupport {
         addToCart("200", 1);
         TabShoppingCartActivity tab = Robolectric.buildActivity(TabShoppingCartActivity.class).setup().get();
         ViewGroup list = tab.cartList;
-        assertTrue(text(row(list, "便利店"), R.id.about).endsWith("小计：￥11.5元"));
-        assertTrue(text(row(list, "鲜果园"), R.id.about).endsWith("小计：￥8元"));
+        assertEquals("共3件,小计：￥11.5元", text(row(list, "便利店"), R.id.about));   // each store its own count
+        assertEquals("共1件,小计：￥8元", text(row(list, "鲜果园"), R.id.about));
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertEquals("共3件,小计：￥11.5元", text(row(cart.cartListView, "便利店"), R.id.about));
+        assertFalse(tab.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         View water = row(list, "矿泉水");
         assertEquals("550ml", text(water, R.id.spec));
         assertEquals("￥3.5", text(water, R.id.price));
