@@ -27,7 +27,7 @@ class CountdownHandler extends Handler
 				activity.timeBuilder = (new StringBuilder()).append(activity.minutes >= 10 ? Integer.valueOf(activity.minutes) : (new StringBuilder()).append("0").append(activity.minutes).toString()).append(":").append(activity.seconds >= 10 ? Integer.valueOf(activity.seconds) : (new StringBuilder()).append("0").append(activity.seconds).toString());
 				activity.timeView.setText(activity.timeBuilder);
 				activity.minutes = activity.minutes - 1;
-				activity.seconds = 10;
+				activity.seconds = 60; // the next tick shows :59
 
 			} else if (activity.seconds == 0 && activity.minutes == 0)
 			{

@@ -24,6 +24,7 @@ class OrderListSummaryThread extends Thread{
 		Map<String, Object> params = new ResponseParser(
 				client.postOrder(orderId))
 				.parseTransferResult();
+		activity.pageCount = 0; // 操作失败 unless the reply gives a result
 		try {
 			activity.pageCount = (Integer) params.get("result");
 			activity.prepayId = (String) params.get("tn");

@@ -25,7 +25,7 @@ class OrderSubmitThread2 extends Thread {
 		result = httpApiClient.postSubmitOrder(this.orderParams);
 		ResponseParser responseParser = new ResponseParser(result);
 		Map statusMap = responseParser.parseTransferInfo();
-		activity.selectedIndex = (Integer) statusMap.get("result");
+		activity.selectedIndex = statusMap.containsKey("result") ? (Integer) statusMap.get("result") : 5; // 5: 下单失败
 		activity.prepayId = (String) statusMap.get("tn");
 		activity.lastError = (String) statusMap.get("income");
 

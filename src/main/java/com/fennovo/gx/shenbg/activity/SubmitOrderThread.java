@@ -28,8 +28,8 @@ class SubmitOrderThread extends Thread{
 		ResponseParser parser = new ResponseParser(response);
 		Map<String, Object> resultMap = parser.parseTransferInfo();
 		// This code becomes arg1 for resultHandler, so it must match that handler's cases. A
-		// missing result key throws before any message is sent.
-		activity.goodsCount = (Integer) resultMap.get("result");
+		// reply without a result (a failed post gives "") counts as 5, 下单失败.
+		activity.goodsCount = resultMap.containsKey("result") ? (Integer) resultMap.get("result") : 5;
 		activity.wxPrepayId = (String) resultMap.get("tn");
 		activity.orderNote = (String) resultMap.get("income");
 

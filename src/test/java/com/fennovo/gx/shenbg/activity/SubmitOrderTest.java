@@ -85,6 +85,8 @@ public class SubmitOrderTest extends TestSupport {
         chooseAddress(s);
         click(s, R.id.isSubmit);
         waitUntil(() -> "商品库存不足~".equals(lastToast()));
+        new SubmitOrderThread(s, "{").start();   // the server can't read it: a reply with no result
+        waitUntil(() -> "下单失败，请重试~".equals(lastToast()));
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         assertNotNull(row(cart.cartListView, "方便面"));
         assertNotNull(row(cart.cartListView, "老友粉"));
