@@ -18,13 +18,13 @@ public class PayResultReceiver extends BroadcastReceiver {
 			int result = bundle.getInt("errCode");
 			switch (result) {
 			case 0:
-				activity.showDialog("");
+				activity.showDialog("支付成功");
 				break;
 			case -2:
-				activity.showDialog("");
+				activity.showDialog("取消支付");
 				break;
 			case -1:
-				activity.showDialog("");
+				activity.showDialog("支付失败");
 				break;
 			}
 		}
