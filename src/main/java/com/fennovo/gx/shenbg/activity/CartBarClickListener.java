@@ -39,8 +39,8 @@ class CartBarClickListener implements View.OnClickListener {
                         // AddToCartClickListener re-enables them.
                         activity.classifyList.setEnabled(false);
                         activity.goodsList.setEnabled(false);
-                        AnimationUtils.loadAnimation(activity.getApplicationContext(),
-                                R.anim.push_in).start();
+                        activity.lookCartLayout.startAnimation(AnimationUtils.loadAnimation(
+                                activity.getApplicationContext(), R.anim.push_in));
                     }
                 } else {
                     // 现在点击时是开启的，所以我们需要关闭购物车及半透明层
@@ -50,8 +50,8 @@ class CartBarClickListener implements View.OnClickListener {
                     activity.cartIcon.setBackgroundResource(R.drawable.shopcart_down);
                     activity.classifyList.setEnabled(true);
                     activity.goodsList.setEnabled(true);
-                    AnimationUtils.loadAnimation(activity.getApplicationContext(),
-                            R.anim.push_out).start();
+                    activity.lookCartLayout.startAnimation(AnimationUtils.loadAnimation(
+                            activity.getApplicationContext(), R.anim.push_out));
                 }
                 break;
             case R.id.goSettle:

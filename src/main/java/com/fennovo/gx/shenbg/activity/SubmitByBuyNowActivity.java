@@ -89,6 +89,7 @@ public class SubmitByBuyNowActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(wxPayReceiver);
+		dbHelper.close();
 	}
 
 	@Override
@@ -139,6 +140,7 @@ public class SubmitByBuyNowActivity extends Activity {
 	PayReq payReq;
 
 	private void initDatabase(){
+		if (dbHelper != null) dbHelper.close(); // the one the last onStart opened
 		dbHelper = new CityBirdDbHelper(getApplicationContext());
 		database = dbHelper.getWritableDatabase();
 	}

@@ -136,6 +136,7 @@ public class SubmitOrderActivity extends Activity {
 	Handler resultHandler = new OrderResultHandler3(this);
 
 	private void initDatabase() {
+		if (dbHelper != null) dbHelper.close(); // the one the last onStart opened
 		dbHelper = new CityBirdDbHelper(getApplicationContext());
 		db = dbHelper.getWritableDatabase();
 	}
@@ -509,6 +510,7 @@ public class SubmitOrderActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(payResultReceiver);
+		dbHelper.close();
 	}
 
 	@Override
