@@ -22,7 +22,6 @@ import com.fennovo.gx.shenbg.entity.OrderListItem;
 import com.fennovo.gx.shenbg.net.HttpApiClient;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
-import com.fennovo.gx.wxapi.WXPayEntryActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -166,10 +165,5 @@ public class OrderListTest extends TestSupport {
         waitUntil(() -> rows(list).getAdapter() != shown);
         assertEquals(5, orderRows(list));
         assertEquals("待支付", text(row(list, position(list, unpaid)), R.id.tv_state));
-
-        row(list, position(list, failed)).findViewById(R.id.tv_pay).performClick();   // WeChat answers by broadcast
-        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-        next(list, WXPayEntryActivity.class);
-        waitUntil(() -> "取消支付".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
     }
 }

@@ -18,13 +18,13 @@ public class PayResultReceiver extends BroadcastReceiver {
 			int result = bundle.getInt("errCode");
 			switch (result) {
 			case 0:
-				activity.showDialog("支付成功");
+				activity.showDialog("");
 				break;
 			case -2:
-				activity.showDialog("取消支付");
+				activity.showDialog("");
 				break;
 			case -1:
-				activity.showDialog("支付失败");
+				activity.showDialog("");
 				break;
 			}
 		}
