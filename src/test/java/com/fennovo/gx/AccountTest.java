@@ -1,7 +1,6 @@
 package com.fennovo.gx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,11 +28,6 @@ public class AccountTest extends TestSupport {
 
     static CharSequence error(Activity a, int id) {
         return ((EditText) a.findViewById(id)).getError();
-    }
-
-    /** Fails if one of these actions was asked for over plain http since the test began. */
-    static void overHttps(String... actions) {
-        for (String a : actions) assertFalse(a + " over http", ShopServer.plainActions().contains(a));
     }
 
     /** The My tab, started with the intent Tab_HomeActivity gives it. */

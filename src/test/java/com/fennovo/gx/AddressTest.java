@@ -49,7 +49,7 @@ public class AddressTest extends TestSupport {
         waitUntil(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(SEED + "民族大道1号", row(list, 0));
-        AccountTest.overHttps("getConsumerAddrList.action");
+        overHttps("getConsumerAddrList.action");
 
         click(manage, R.id.txt_addr);
         AddAddressActivity add = next(manage, AddAddressActivity.class);
@@ -99,7 +99,7 @@ public class AddressTest extends TestSupport {
         ListView list = picker.findViewById(R.id.lv_addr);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         AddressInfo seed = (AddressInfo) list.getAdapter().getItem(0);
-        AccountTest.overHttps("getConsumerAddrList.action");
+        overHttps("getConsumerAddrList.action");
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertTrue(picker.isFinishing());
         // The keys SubmitOrderActivity / SubmitByBuyNowActivity read for request 2.

@@ -1,7 +1,6 @@
 package com.fennovo.gx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-
-import shopserver.ShopServer;
 
 public class GoodsDetailsTest extends BrowseSupport {
     /** Details of 矿泉水 (specs 550ml 3.50 / 1.5L 6.00), opened from its row in store 5. */
@@ -69,6 +66,6 @@ public class GoodsDetailsTest extends BrowseSupport {
         click(again, R.id.iv_collect);
         waitUntil(() -> !again.findViewById(R.id.iv_collect).isEnabled());
         assertEquals("1", text(again, R.id.tv_number)); // times collected
-        assertFalse(ShopServer.plainActions().contains("getGoodsInfo.action") || ShopServer.plainActions().contains("collectGoods.action"));
+        overHttps("getGoodsInfo.action", "collectGoods.action");
     }
 }

@@ -25,8 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import shopserver.ShopServer;
-
 public class StoreGoodsTest extends BrowseSupport {
     /** The store list of category 超市 in zone 12; its first row is store 5. */
     static StoreListByClassifyActivity supermarkets() {
@@ -87,7 +85,7 @@ public class StoreGoodsTest extends BrowseSupport {
         View collect = store.findViewById(R.id.iv_search);
         click(store, R.id.iv_search);
         waitUntil(() -> !collect.isEnabled());
-        assertFalse(ShopServer.plainActions().contains("collectGoods.action"));
+        overHttps("collectGoods.action");
         assertFalse(openFirstStore(supermarkets()).findViewById(R.id.iv_search).isEnabled()); // row collect=1
     }
 

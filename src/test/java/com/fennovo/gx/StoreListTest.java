@@ -1,7 +1,6 @@
 package com.fennovo.gx;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import shopserver.ShopServer;
 
 public class StoreListTest extends BrowseSupport {
     @Before
@@ -81,7 +78,7 @@ public class StoreListTest extends BrowseSupport {
         pull(stores);
         waitUntil(() -> stores.getAdapter() != before);
         assertEquals(2, rows(stores));
-        assertFalse(ShopServer.plainActions().contains("getStoreList.action"));
+        overHttps("getStoreList.action");
         stores.performItemClick(null, 1, 1);
         assertEquals("5", next(list, GoodsListByStoreActivity.class).getIntent().getStringExtra("shopID"));
     }

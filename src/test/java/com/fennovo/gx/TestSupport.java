@@ -1,5 +1,6 @@
 package com.fennovo.gx;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +68,11 @@ public abstract class TestSupport {
             throw new AssertionError("expected " + expected.getSimpleName() + ", started " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Fails if one of these actions was asked for over plain http since the test began. */
+    public static void overHttps(String... actions) {
+        for (String a : actions) assertFalse(a + " over http", ShopServer.plainActions().contains(a));
     }
 
     public static String lastToast() {
