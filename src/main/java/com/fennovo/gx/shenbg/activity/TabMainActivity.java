@@ -43,7 +43,7 @@ import com.fennovo.gx.shenbg.entity.BaihuoCategory;
 import com.fennovo.gx.shenbg.entity.Category;
 import com.fennovo.gx.shenbg.entity.ShopInfo;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
-import com.fennovo.gx.shenbg.parser.ImageLoader2;
+import com.fennovo.gx.shenbg.parser.ImageLoader;
 import com.fennovo.gx.shenbg.parser.LogHolder;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.view.LoadingDialog;
@@ -82,7 +82,7 @@ public class TabMainActivity extends Activity {
 	List bannerViews = new ArrayList();
 	/** 当前页数*/
 	int currentPage = 0;
-	private ImageLoader2 imageLoader;
+	private ImageLoader imageLoader;
 	HttpFetcher apiClient = new HttpFetcher();
 	/**每屏幕显示什么图片*/
 	List<Map> bannerData = new ArrayList();
@@ -170,7 +170,7 @@ public class TabMainActivity extends Activity {
 		userId = preferences.getString("UserID","");
 		createCategories();
 		createDailyGoods();
-		imageLoader =new ImageLoader2(this);
+		imageLoader =new ImageLoader(this);
 
 		/**找到界面对应model*/
 		locationLayout=(LinearLayout) findViewById(R.id.layout_location);

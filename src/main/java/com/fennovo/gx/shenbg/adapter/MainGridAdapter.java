@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.fennovo.gx.R;
 import com.fennovo.gx.shenbg.entity.Category;
-import com.fennovo.gx.shenbg.parser.ImageLoader2;
+import com.fennovo.gx.shenbg.parser.ImageLoader;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public class MainGridAdapter extends BaseAdapter{
 	//数据源
 	List items = null;
 	LayoutInflater inflater;
-	ImageLoader2 imageLoader;
+	ImageLoader imageLoader;
 	public MainGridAdapter(Context context,List items) {
 		this.items = items;
 		this.context = context;
-		// One ImageLoader2 per adapter, shared by all cells.
-		imageLoader = new ImageLoader2(context);
+		// One ImageLoader per adapter, shared by all cells.
+		imageLoader = new ImageLoader(context);
 		inflater = LayoutInflater.from(context);
 	}
 	
