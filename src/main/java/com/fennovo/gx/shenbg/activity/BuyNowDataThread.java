@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.fennovo.gx.shenbg.entity.Coupon;
 import com.fennovo.gx.shenbg.entity.ShopGroupInfo;
-import com.fennovo.gx.shenbg.entity.AddressInfo2;
+import com.fennovo.gx.shenbg.entity.TimeSlot;
 import com.fennovo.gx.shenbg.net.HttpApiClient;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
@@ -42,8 +42,8 @@ class BuyNowDataThread extends Thread {
 			activity.discount = ((ShopGroupInfo) activity.pendingList.get(i)).getDiscount();
 			activity.payNote = ((ShopGroupInfo) activity.pendingList.get(i)).getPayNote();
 			activity.couponList = ((ShopGroupInfo) activity.pendingList.get(i)).getTimeSlots();
-			// couponList holds AddressInfo2 time slots here; get(0) throws if the list is empty.
-			activity.timeId = ((AddressInfo2) activity.couponList.get(0)).getTimeId();
+			// couponList holds the TimeSlot entries here; get(0) throws if the list is empty.
+			activity.timeId = ((TimeSlot) activity.couponList.get(0)).getTimeId();
 			activity.addrList = ((ShopGroupInfo) activity.pendingList.get(i)).getCoupons();
 			activity.timeSlots = new String[activity.couponList.size()];
 			// An empty first timeId means immediate delivery: only slot 0 gets a label and the
@@ -52,7 +52,7 @@ class BuyNowDataThread extends Thread {
 				activity.timeSlots[0] = "立即送出";
 			} else {
 				for(int j=0; j<activity.couponList.size(); j++) {
-					activity.timeSlots[j] = ((AddressInfo2) activity.couponList.get(j)).getStartTime() + "--" + ((AddressInfo2) activity.couponList.get(j)).getEndTime();
+					activity.timeSlots[j] = ((TimeSlot) activity.couponList.get(j)).getStartTime() + "--" + ((TimeSlot) activity.couponList.get(j)).getEndTime();
 				}
 			}
 			// With no coupons, one placeholder line is shown and couponId is cleared; otherwise

@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovo.gx.shenbg.entity.Category2;
+import com.fennovo.gx.shenbg.entity.GoodsCategory;
 import com.fennovo.gx.view.LoadingDialog2;
 
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
@@ -24,7 +24,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         activity.allGoodsMode = false;
         activity.loadingShown = true;
         activity.currPage = 1;
-        activity.categoryId = ((Category2) activity.categories.get(position)).categoryId();
+        activity.categoryId = ((GoodsCategory) activity.categories.get(position)).categoryId();
         activity.adapterCfy.setSelectedPosition(position);
         activity.adapterCfy.notifyDataSetChanged();
         activity.buildCategoryGoodsUrl();

@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovo.gx.shenbg.entity.AddressInfo2;
+import com.fennovo.gx.shenbg.entity.TimeSlot;
 
 class SpinnerItemSelectListener implements AdapterView.OnItemSelectedListener {
 	final SubmitOrderActivity activity;
@@ -17,7 +17,7 @@ class SpinnerItemSelectListener implements AdapterView.OnItemSelectedListener {
 			long id) {
 		// timeItems is in spinner order, so position maps straight to the slot. If nothing is
 		// selected, the previous timeId is kept.
-		activity.timeId = ((AddressInfo2) activity.timeItems.get(position)).getTimeId();
+		activity.timeId = ((TimeSlot) activity.timeItems.get(position)).getTimeId();
 	}
 
 	@Override

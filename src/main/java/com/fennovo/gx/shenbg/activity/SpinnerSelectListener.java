@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovo.gx.shenbg.entity.AddressInfo2;
+import com.fennovo.gx.shenbg.entity.TimeSlot;
 
 /**
  * 监听时间段选择
@@ -17,7 +17,7 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.timeId = ((AddressInfo2) activity.couponList.get(position)).getId();
+		activity.timeId = ((TimeSlot) activity.couponList.get(position)).getId();
 	}
 
 	@Override

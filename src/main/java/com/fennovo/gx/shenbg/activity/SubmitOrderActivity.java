@@ -30,7 +30,7 @@ import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.SettleGoodsAdapter;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
-import com.fennovo.gx.shenbg.entity.AddressInfo2;
+import com.fennovo.gx.shenbg.entity.TimeSlot;
 import com.fennovo.gx.shenbg.entity.CartItem;
 import com.fennovo.gx.shenbg.entity.Coupon;
 import com.fennovo.gx.shenbg.entity.ShopGroupInfo;
@@ -96,7 +96,7 @@ public class SubmitOrderActivity extends Activity {
 	SubmitOrderClickListener clickListener = new SubmitOrderClickListener(this);
 
 	List<ShopGroupInfo> couponItems = new ArrayList();
-	List<AddressInfo2> timeItems = new ArrayList();
+	List<TimeSlot> timeItems = new ArrayList();
 	List<Coupon> payItems = new ArrayList();
 
 	String receiverName = "", receiverTel, receiverAddress = "";

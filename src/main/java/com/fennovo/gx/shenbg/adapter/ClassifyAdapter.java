@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.entity.Category2;
+import com.fennovo.gx.shenbg.entity.GoodsCategory;
 
 import java.util.List;
 
@@ -66,7 +66,7 @@ public class ClassifyAdapter extends BaseAdapter {
         } else {
             holder = (ClassifyHolder) convertView.getTag();
         }
-        holder.nameView.setText(((Category2) items.get(position)).getName());
+        holder.nameView.setText(((GoodsCategory) items.get(position)).getName());
         // Both branches set text and background colour, because a recycled row may still carry the
         // highlight of the row it showed before.
         if (selectedPosition == position) {

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.entity.Coupon2;
+import com.fennovo.gx.shenbg.entity.MyCoupon;
 
 import java.util.List;
 
@@ -58,12 +58,12 @@ public class CouponAdapter extends BaseAdapter {
             viewHolder = (CouponHolder) convertView.getTag();
         }
         // Used amount is subtracted before dividing by 100, e.g. total 2500 and used 500 show ￥20.
-        viewHolder.usableView.setText("￥" + (((Coupon2) coupons.get(position)).getTotal() - ((Coupon2) coupons.get(position)).getUsedAmount()) / 100);
+        viewHolder.usableView.setText("￥" + (((MyCoupon) coupons.get(position)).getTotal() - ((MyCoupon) coupons.get(position)).getUsedAmount()) / 100);
         // Total and used amounts use the same divide-by-100 scale as the remaining value.
-        viewHolder.totalView.setText("总额：￥" + (((Coupon2) coupons.get(position)).getTotal() / 100));
-        viewHolder.usedView.setText("已用：￥" + (((Coupon2) coupons.get(position)).getUsedAmount() / 100));
+        viewHolder.totalView.setText("总额：￥" + (((MyCoupon) coupons.get(position)).getTotal() / 100));
+        viewHolder.usedView.setText("已用：￥" + (((MyCoupon) coupons.get(position)).getUsedAmount() / 100));
         // The code is shown exactly as returned, with no scaling.
-        viewHolder.codeView.setText(((Coupon2) coupons.get(position)).getCode());
+        viewHolder.codeView.setText(((MyCoupon) coupons.get(position)).getCode());
         return convertView;
     }
 }

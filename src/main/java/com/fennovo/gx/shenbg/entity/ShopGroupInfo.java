@@ -11,10 +11,10 @@ public class ShopGroupInfo {
     private float wallet, walletCost;
     private String payNote;
     private List<Coupon> coupons;
-    private List<AddressInfo2> timeSlots;
+    private List<TimeSlot> timeSlots;
 
     public ShopGroupInfo(String addrId, String name, String phone, String addr, float wallet, float walletCost,
-            String payNote, List<Coupon> coupons, List<AddressInfo2> timeSlots) {
+            String payNote, List<Coupon> coupons, List<TimeSlot> timeSlots) {
         this.wallet = wallet;
         this.walletCost = walletCost;
         this.payNote = payNote;
@@ -52,11 +52,11 @@ public class ShopGroupInfo {
         return coupons;
     }
 
-    public List<AddressInfo2> getTimeItems() {
+    public List<TimeSlot> getTimeItems() {
         return timeSlots;
     }
 
-    public List<AddressInfo2> getTimeSlots() {
+    public List<TimeSlot> getTimeSlots() {
         return timeSlots;
     }
 }

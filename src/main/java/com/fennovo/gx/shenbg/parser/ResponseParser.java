@@ -1,14 +1,14 @@
 package com.fennovo.gx.shenbg.parser;
 
 import com.fennovo.gx.shenbg.entity.AddressInfo;
-import com.fennovo.gx.shenbg.entity.AddressInfo2;
+import com.fennovo.gx.shenbg.entity.TimeSlot;
 import com.fennovo.gx.shenbg.entity.Area;
 import com.fennovo.gx.shenbg.entity.Category;
-import com.fennovo.gx.shenbg.entity.Category2;
+import com.fennovo.gx.shenbg.entity.GoodsCategory;
 import com.fennovo.gx.shenbg.entity.CategoryItem;
 import com.fennovo.gx.shenbg.entity.CityItem;
 import com.fennovo.gx.shenbg.entity.Coupon;
-import com.fennovo.gx.shenbg.entity.Coupon2;
+import com.fennovo.gx.shenbg.entity.MyCoupon;
 import com.fennovo.gx.shenbg.entity.ExpressCompany;
 import com.fennovo.gx.shenbg.entity.GoodsDetail;
 import com.fennovo.gx.shenbg.entity.GoodsItem;
@@ -273,7 +273,7 @@ public class ResponseParser {
                 JSONObject jo = (JSONObject) array.get(i);
                 String id = jo.getString("id");
                 String name = jo.getString("name");
-                Category2 category = new Category2(id,name);
+                GoodsCategory category = new GoodsCategory(id,name);
                 list.add(category);
             }
         } catch (JSONException e) {
@@ -421,19 +421,19 @@ public class ResponseParser {
                     String id = cou.getString("id");
                     String code = cou.getString("code");
                     // Coupon balances are parsed from text the same way. Here a coupon is only id,
-                    // code and balance, while Coupon2 in parseCoupons uses int amounts.
+                    // code and balance, while MyCoupon in parseCoupons uses int amounts.
                     float balance = Float.valueOf(cou.getString("balance"));
                     Coupon coupon = new Coupon(id,code,balance);
                     coupons.add(coupon);
                 }
                 JSONArray logArr = job.getJSONArray("logisticsPlanList");
-                List<AddressInfo2> dates = new ArrayList<>();
+                List<TimeSlot> dates = new ArrayList<>();
                 for(int k=0;k<logArr.length();k++){
                     JSONObject plan = (JSONObject) logArr.get(k);
                     String id = plan.getString("id");
                     String start = plan.getString("planStart");
                     String end = plan.getString("planEnd");
-                    AddressInfo2 info = new AddressInfo2(id,start,end);
+                    TimeSlot info = new TimeSlot(id,start,end);
                     dates.add(info);
                 }
                 ShopGroupInfo groupInfo = new ShopGroupInfo(addrId,name,phone,addr,wallet,walletCost,mess,coupons,dates);
@@ -518,7 +518,7 @@ public class ResponseParser {
                 // to 2 rather than rejected.
                 int freeMoney = obj.getInt("freeMoney");
                 int useMoney = obj.getInt("useMoney");
-                Coupon2 coupon = new Coupon2(id,code,freeMoney,useMoney);
+                MyCoupon coupon = new MyCoupon(id,code,freeMoney,useMoney);
                 list.add(coupon);
             }
         } catch (JSONException e) {

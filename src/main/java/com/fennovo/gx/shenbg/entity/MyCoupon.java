@@ -3,11 +3,11 @@ package com.fennovo.gx.shenbg.entity;
 /**
  * A coupon of "my coupons" (myCoupon); amounts in fen. id is not read by any screen.
  */
-public class Coupon2 {
+public class MyCoupon {
     private String code;
     private int total, usedAmount;
 
-    public Coupon2(String id, String code, int total, int usedAmount) {
+    public MyCoupon(String id, String code, int total, int usedAmount) {
         this.code = code;
         this.total = total;
         this.usedAmount = usedAmount;

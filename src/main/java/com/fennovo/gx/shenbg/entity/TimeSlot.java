@@ -3,10 +3,10 @@ package com.fennovo.gx.shenbg.entity;
 /**
  * A delivery time slot of getData (also used as bean.TimeSlot). An empty id means "deliver now".
  */
-public class AddressInfo2 {
+public class TimeSlot {
     private String id, startTime, endTime;
 
-    public AddressInfo2(String id, String startTime, String endTime) {
+    public TimeSlot(String id, String startTime, String endTime) {
         this.id = id;
         this.startTime = startTime;
         this.endTime = endTime;

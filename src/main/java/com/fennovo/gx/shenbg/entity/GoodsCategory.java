@@ -3,10 +3,10 @@ package com.fennovo.gx.shenbg.entity;
 /**
  * A goods category of a store, with the id kept as text.
  */
-public class Category2 {
+public class GoodsCategory {
     private String id, name;
 
-    public Category2(String id, String name) {
+    public GoodsCategory(String id, String name) {
         this.id = id;
         this.name = name;
     }
