@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.os.Message;
 
-import com.fennovo.gx.shenbg.entity.CityItem;
+import com.fennovo.gx.shenbg.entity.ExpressPrice;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class CityLoadThread extends Thread {
@@ -23,10 +23,10 @@ class CityLoadThread extends Thread {
 			this.activity.spareList = parser.parseExpressPrices();
 			this.activity.provinceNames = new String[this.activity.spareList.size()];
 			for (int i = 0; i < this.activity.spareList.size(); i++) {
-				this.activity.provinceNames[i] = ((CityItem) this.activity.spareList
+				this.activity.provinceNames[i] = ((ExpressPrice) this.activity.spareList
 						.get(i)).getName();
 			}
-			this.activity.provinceId = this.activity.spareList.isEmpty() ? 0 : ((CityItem) this.activity.spareList
+			this.activity.provinceId = this.activity.spareList.isEmpty() ? 0 : ((ExpressPrice) this.activity.spareList
 					.get(0)).getId();
 			Message msg = new Message();
 			msg.arg1 = 2;

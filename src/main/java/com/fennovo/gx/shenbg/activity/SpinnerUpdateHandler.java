@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.ArrayAdapter;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.shenbg.entity.CityItem;
+import com.fennovo.gx.shenbg.entity.ExpressPrice;
 import com.fennovo.gx.view.LoadingDialog2;
 
 class SpinnerUpdateHandler extends Handler {
@@ -32,10 +32,10 @@ class SpinnerUpdateHandler extends Handler {
 			case 2: {
 				LoadingDialog2.dismiss();
 				boolean noPrices = this.activity.spareList.isEmpty(); // a courier with no price list yet
-				this.activity.firstPriceText.setText(noPrices ? "" : ((CityItem) this.activity.spareList
-						.get(0)).getRegion());
-				this.activity.addPriceText.setText(noPrices ? "" : ((CityItem) this.activity.spareList
-						.get(0)).getCity());
+				this.activity.firstPriceText.setText(noPrices ? "" : ((ExpressPrice) this.activity.spareList
+						.get(0)).getFileFirstPrice());
+				this.activity.addPriceText.setText(noPrices ? "" : ((ExpressPrice) this.activity.spareList
+						.get(0)).getContinuedHeavyPrice());
 				this.activity.provinceAdapter = new ArrayAdapter(this.activity,
 						R.layout.simple_spinner_item,
 						this.activity.provinceNames);
@@ -47,14 +47,14 @@ class SpinnerUpdateHandler extends Handler {
 			}
 			case 3: {
 				if (this.activity.spareList.isEmpty()) break;
-				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
-						.get(0)).getRegion());
+				this.activity.firstPriceText.setText(((ExpressPrice) this.activity.spareList
+						.get(0)).getFileFirstPrice());
 				break;
 			}
 			case 4: {
 				if (this.activity.spareList.isEmpty()) break;
-				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
-						.get(0)).getAlternateRegion());
+				this.activity.firstPriceText.setText(((ExpressPrice) this.activity.spareList
+						.get(0)).getObjectFirstPrice());
 			}
 			}
 		}

@@ -6,7 +6,7 @@ import com.fennovo.gx.shenbg.entity.Area;
 import com.fennovo.gx.shenbg.entity.Category;
 import com.fennovo.gx.shenbg.entity.GoodsCategory;
 import com.fennovo.gx.shenbg.entity.CategoryItem;
-import com.fennovo.gx.shenbg.entity.CityItem;
+import com.fennovo.gx.shenbg.entity.ExpressPrice;
 import com.fennovo.gx.shenbg.entity.Coupon;
 import com.fennovo.gx.shenbg.entity.MyCoupon;
 import com.fennovo.gx.shenbg.entity.ExpressCompany;
@@ -713,7 +713,7 @@ public class ResponseParser {
                 String continuedHeavyPrice = jo.getString("continuedHeavyPrice");
                 String fileFirstPrice = jo.getString("fileFirstPrice");
                 String objectFirstPrice = jo.getString("objectirstPrice");
-                CityItem item = new CityItem(ID,provinceName,courierID,continuedHeavyPrice,fileFirstPrice,objectFirstPrice);
+                ExpressPrice item = new ExpressPrice(ID,provinceName,courierID,continuedHeavyPrice,fileFirstPrice,objectFirstPrice);
                 list.add(item);
             }
         } catch (Exception e) {

@@ -3,11 +3,11 @@ package com.fennovo.gx.shenbg.entity;
 /**
  * A courier's prices for one province (express-pro-list). courierID is not read by any screen.
  */
-public class CityItem {
+public class ExpressPrice {
     private int id;
     private String name, continuedHeavyPrice, fileFirstPrice, objectFirstPrice;
 
-    public CityItem(int id, String name, int courierID, String continuedHeavyPrice, String fileFirstPrice, String objectFirstPrice) {
+    public ExpressPrice(int id, String name, int courierID, String continuedHeavyPrice, String fileFirstPrice, String objectFirstPrice) {
         this.id = id;
         this.name = name;
         this.continuedHeavyPrice = continuedHeavyPrice;
@@ -25,17 +25,17 @@ public class CityItem {
     }
 
     /** First-weight price of a document. */
-    public String getRegion() {
+    public String getFileFirstPrice() {
         return fileFirstPrice;
     }
 
     /** First-weight price of a parcel. */
-    public String getAlternateRegion() {
+    public String getObjectFirstPrice() {
         return objectFirstPrice;
     }
 
     /** Price per additional weight unit. */
-    public String getCity() {
+    public String getContinuedHeavyPrice() {
         return continuedHeavyPrice;
     }
 }
