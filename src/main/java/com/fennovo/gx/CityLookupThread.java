@@ -25,8 +25,8 @@ class CityLookupThread extends Thread {
 		ResponseParser parser = new ResponseParser(responseString);
 		Map map = parser.parseIdAndName();
 		try {
-			AppData.districtName = (String) map.get("id");
-			AppData.streetName = (String) map.get("name");
+			AppData.substationId = (String) map.get("id");
+			AppData.substationName = (String) map.get("name");
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

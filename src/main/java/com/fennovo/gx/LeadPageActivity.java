@@ -120,12 +120,12 @@ public class LeadPageActivity extends Activity{
 	
 	public void onCityLocated() {
 		LoadingDialog.dismiss();
-		if( "".equals(AppData.streetName)){
+		if( "".equals(AppData.substationName)){
 			Toast.makeText(this, "当前城市暂未开放！", Toast.LENGTH_LONG).show();
 			cityView.setText("请选择");
 		} else {
 			cityEnabled = true;
-			cityView.setText(AppData.streetName);
+			cityView.setText(AppData.substationName);
 			leads2View.setEnabled(cityEnabled);
 			leads3View.setEnabled(cityEnabled);
 			leads4View.setEnabled(cityEnabled);
@@ -145,8 +145,8 @@ public class LeadPageActivity extends Activity{
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == 1) {
 			cityId=data.getExtras().getString("cityID");
-			AppData.districtName = cityId;// 首页按AppData.districtName取分站
-			cityView.setText(AppData.streetName);
+			AppData.substationId = cityId;// 首页按AppData.substationId取分站
+			cityView.setText(AppData.substationName);
 			cityEnabled = true;
 			leads2View.setEnabled(cityEnabled);
 			leads3View.setEnabled(cityEnabled);

@@ -21,7 +21,7 @@ final LeadPageActivity activity;
 		switch (v.getId()) {
 		case R.id.tv_city:
 			intent = new Intent(activity,SelectCityActivity.class);
-			intent.putExtra("city", AppData.streetName);
+			intent.putExtra("city", AppData.substationName);
 			activity.startActivityForResult(intent, activity.cityRequestCode);
 			break;
 		case R.id.iv_leads1:

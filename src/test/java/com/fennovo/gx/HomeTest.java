@@ -55,8 +55,8 @@ public class HomeTest extends TestSupport {
 
     /** AppData's statics outlive a test: no zone, the lead page's city 南宁 (3), a fix in zone 12. */
     static void clearedZone() {
-        AppData.cityName = AppData.addressText = "";
-        AppData.districtName = "3";
+        AppData.geoZoneName = AppData.geoZoneId = "";
+        AppData.substationId = "3";
         AppData.longitude = AppData.latitude = 0;
         fix(LNG, LAT);
     }
@@ -179,7 +179,7 @@ public class HomeTest extends TestSupport {
         assertFalse(popup.isShowing());
         assertEquals(1f, tabs.getWindow().getAttributes().alpha, 0);
         assertEquals("琅东", text(home, R.id.region));
-        assertEquals("13", AppData.addressText);
+        assertEquals("13", AppData.geoZoneId);
 
         // 切换城市: 桂林 chosen, the popup offers 桂林's zones
         areaPopup(home).getContentView().findViewById(R.id.tv_change).performClick();

@@ -49,7 +49,7 @@ public class LeadPageTest extends TestSupport {
     public void locatesTheCityByIpAndEnablesTheButtons() {
         LeadPageActivity lead = located();
         assertEquals("南宁", city(lead));
-        assertEquals("3", AppData.districtName);
+        assertEquals("3", AppData.substationId);
         for (int id : LEADS) assertTrue(lead.findViewById(id).isEnabled());
         assertFalse(volumeUp(lead));
     }
@@ -61,7 +61,7 @@ public class LeadPageTest extends TestSupport {
         waitUntil(() -> lastToast() != null);
         assertEquals("当前城市暂未开放！", lastToast());
         assertEquals("请选择", city(lead));
-        assertEquals("", AppData.districtName);
+        assertEquals("", AppData.substationId);
         for (int id : LEADS) assertFalse(lead.findViewById(id).isEnabled());
 
         click(lead, R.id.tv_city);
@@ -77,7 +77,7 @@ public class LeadPageTest extends TestSupport {
 
         shadowOf(lead).receiveResult(select.getIntent(), 1, shadowOf(select).getResultIntent());
         assertEquals("南宁", city(lead));
-        assertEquals("3", AppData.districtName);
+        assertEquals("3", AppData.substationId);
         for (int id : LEADS) assertTrue(lead.findViewById(id).isEnabled());
     }
 

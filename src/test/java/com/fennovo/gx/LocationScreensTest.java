@@ -106,7 +106,7 @@ public class LocationScreensTest extends TestSupport {
         list(screen, R.id.lv_list).performItemClick(null, 1, 1);
         next(screen, Tab_HomeActivity.class);
         assertTrue(screen.isFinishing());
-        assertEquals("13", AppData.addressText);
+        assertEquals("13", AppData.geoZoneId);
     }
 
     @Test

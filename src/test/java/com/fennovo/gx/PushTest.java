@@ -54,19 +54,19 @@ public class PushTest extends TestSupport {
     public void aNotificationClickOpensLocationUntilAnAddressIsKnownThenTheHome() {
         Application app = RuntimeEnvironment.getApplication();
         try {
-            AppData.addressText = "";
+            AppData.geoZoneId = "";
             send(push("notification.CLICK").putExtra("title", "t").putExtra("description", "d"));
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
             assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
-            AppData.addressText = "1";
+            AppData.geoZoneId = "1";
             send(push("notification.CLICK"));
             started = shadowOf(app).getNextStartedActivity();
             assertEquals(Tab_HomeActivity.class.getName(), started.getComponent().getClassName());
             assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         } finally {
-            AppData.addressText = "";
+            AppData.geoZoneId = "";
         }
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 public class SearchTest extends BrowseSupport {
     @Test
     public void hotKeywordsAndTheStoreGoodsSwitchLeadToTheirSearches() {
-        AppData.addressText = "12";
+        AppData.geoZoneId = "12";
         TabSearchActivity search = Robolectric.buildActivity(TabSearchActivity.class).setup().get();
         GridView goodsLabels = search.findViewById(R.id.gv_goods), storeLabels = search.findViewById(R.id.gv_store);
         waitUntil(() -> goodsLabels.getAdapter() != null);
@@ -52,7 +52,7 @@ public class SearchTest extends BrowseSupport {
 
     @Test
     public void goodsResultAddsTheChosenSpecToTheCartAndLeadsToDetailsStoreAndCart() {
-        AppData.addressText = "12";
+        AppData.geoZoneId = "12";
         TabSearchActivity search = Robolectric.buildActivity(TabSearchActivity.class).setup().get();
         type(search, R.id.et_search, "水");
         click(search, R.id.tv_goods);

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StoreGoodsTest extends BrowseSupport {
     /** The store list of category 超市 in zone 12; its first row is store 5. */
     static StoreListByClassifyActivity supermarkets() {
-        AppData.addressText = "12";
+        AppData.geoZoneId = "12";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreListByClassifyActivity.class)
                 .putExtra("classifyID", "1").putExtra("classifyName", "超市");
         return Robolectric.buildActivity(StoreListByClassifyActivity.class, intent).setup().get();
@@ -91,7 +91,7 @@ public class StoreGoodsTest extends BrowseSupport {
 
     @Test
     public void goodsListByIntentPagesAndCountsItsCartBar() {
-        AppData.addressText = "12";
+        AppData.geoZoneId = "12";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class)
                 .putExtra("storeID", "5").putExtra("storeName", "便利店").putExtra("delCost", "5.00");
         GoodsListActivity shop = Robolectric.buildActivity(GoodsListActivity.class, intent).setup().get();

@@ -61,7 +61,7 @@ public class StoreListTest extends BrowseSupport {
 
     @Test
     public void storeSearchAsksTheNextPageAtTheEndAndReloadsOnPull() {
-        AppData.addressText = "12";
+        AppData.geoZoneId = "12";
         TabSearchActivity search = Robolectric.buildActivity(TabSearchActivity.class).setup().get();
         type(search, R.id.et_search, "店");
         click(search, R.id.tv_search);

@@ -137,7 +137,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver{
 				e.printStackTrace();
 			}
 		}
-		if(AppData.addressText.equals("")){			
+		if(AppData.geoZoneId.equals("")){			
 			Intent intent=new Intent();
 			intent.setClass(context.getApplicationContext(), LocationActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

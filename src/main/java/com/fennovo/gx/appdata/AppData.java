@@ -17,16 +17,16 @@ public class AppData extends Application {
     public LocationClient locationClient; //定位客户端
     public LocationReceiver locationListener; //定位数据接收器
     public static boolean started = false;
-    public static String addressText = "";
-    public static String cityName = "";
-    public static String districtName = "";
-    public static String streetName = "";
+    public static String geoZoneId = "";
+    public static String geoZoneName = "";
+    public static String substationId = "";
+    public static String substationName = "";
     public static int sessionCount = 0;
     public Handler messageHandler;  //数据处理Handler
     public Handler networkHandler = new NetworkErrorHandler(this);
     public static final String sdcardRoot = Environment.getExternalStorageDirectory() + "/";
-    // 首页轮播广告地址，后接商区id(addressText)与&consumerId=
-    public static final String baseUrl = "http://m.shop.example/app/o2omarket/appurl/advertiseList.action?geoZoneId=";
+    // 首页轮播广告地址，后接商区id(geoZoneId)与&consumerId=
+    public static final String advertiseListUrl = "http://m.shop.example/app/o2omarket/appurl/advertiseList.action?geoZoneId=";
     public static int selectedIndex = 0;
     public static int pageIndex = 1;
     public static AppData instance = null;

@@ -108,9 +108,9 @@ public class CollectGoodsActivity extends Activity  {
 	 * 在后台线程中加载收藏的商品，返回请求地址
 	 */
 	final String fetchGoods() {
-		// The zone slot takes AppData.addressText. For example, page 1 and user "42" end in
+		// The zone slot takes AppData.geoZoneId. For example, page 1 and user "42" end in
 		// currPage=1&consumerId=42. The URL is returned at once; the data arrives later.
-		String url = String.format(urlFormat, AppData.addressText, this.currentPage, userId);
+		String url = String.format(urlFormat, AppData.geoZoneId, this.currentPage, userId);
 		
 		Thread thread = new Thread(new CollectGoodsLoadThread(this, url));
 		thread.start();

@@ -102,7 +102,7 @@ public class CollectStoreActivity extends Activity {
 	 */
 	final String fetchStores() {
 		
-		String url = String.format(urlFormat, AppData.addressText, this.currentPage, listFlag, userId);
+		String url = String.format(urlFormat, AppData.geoZoneId, this.currentPage, listFlag, userId);
 		Thread thread = new Thread(new LoadStoreThread(this, url));
 		thread.start();
 		return url;

@@ -25,7 +25,7 @@ class GeoCoderItemClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		GeoCodeOption option = new GeoCodeOption()
-				.city(AppData.streetName)
+				.city(AppData.substationName)
 				.address(((SuggestionInfo) activity.suggestionItems.get(position)).key);
 		activity.mSearch.geocode(option);
 	}

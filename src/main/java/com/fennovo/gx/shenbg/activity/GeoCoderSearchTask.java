@@ -29,7 +29,7 @@ class GeoCoderSearchTask implements TextWatcher {
 		}
 		// The city is the one GeoCoderItemClickListener geocodes in.
 		activity.mSuggestionSearch.requestSuggestion(new SuggestionSearchOption()
-				.keyword(s.toString()).city(AppData.streetName));
+				.keyword(s.toString()).city(AppData.substationName));
 	}
 
 	@Override

@@ -17,9 +17,9 @@ class GeoZoneItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity.notifyHomeUpdate();
 		this.activity.scrollView.setVisibility(View.VISIBLE);
 		this.activity.scrollView.scrollTo(0, 0);
-		AppData.cityName = this.activity.areaList.get(position).getName();
-		AppData.addressText = this.activity.areaList.get(position).getId();
-		this.activity.regionText.setText(AppData.cityName);
+		AppData.geoZoneName = this.activity.areaList.get(position).getName();
+		AppData.geoZoneId = this.activity.areaList.get(position).getId();
+		this.activity.regionText.setText(AppData.geoZoneName);
 		this.activity.loadUserInfo();
 	}
 }

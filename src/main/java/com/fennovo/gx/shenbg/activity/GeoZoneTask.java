@@ -20,11 +20,11 @@ class GeoZoneTask extends TimerTask {
 		HttpApiClient apiCaller = new HttpApiClient(
 				"http://m.market.example/app/o2omarket/appurl/getGeoZone.action");
 		ResponseParser parser = new ResponseParser(
-				apiCaller.postSubstationByLocation(AppData.districtName, AppData.longitude, AppData.latitude));
+				apiCaller.postSubstationByLocation(AppData.substationId, AppData.longitude, AppData.latitude));
 		Map posMap = parser.parseIdNameMap();
 		try {
-			AppData.cityName = (String) posMap.get("name");
-			AppData.addressText = (String) posMap.get("ID");
+			AppData.geoZoneName = (String) posMap.get("name");
+			AppData.geoZoneId = (String) posMap.get("ID");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

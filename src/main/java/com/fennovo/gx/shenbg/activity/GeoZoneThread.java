@@ -34,10 +34,10 @@ class GeoZoneThread extends Thread {
 			ResponseParser parser = new ResponseParser(resultMsg);
 			Map result = parser.parseIdNameMap();
 			try {
-				System.out.println("appdata.zoneName1 = " + AppData.cityName);
-				AppData.cityName = (String) result
+				System.out.println("appdata.zoneName1 = " + AppData.geoZoneName);
+				AppData.geoZoneName = (String) result
 						.get("name");
-				AppData.addressText = (String) result.get("ID");
+				AppData.geoZoneId = (String) result.get("ID");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -167,7 +167,7 @@ public class GoodsListActivity extends Activity {
 
 	public String loadGoodsUrl() {
 		String goodsFirstPageUrl = String.format(goodsUrlTemplate,
-				AppData.addressText, storeId, page);
+				AppData.geoZoneId, storeId, page);
 		new Thread(
 				new GoodsFirstPageLoadThread(
 						this, goodsFirstPageUrl)).start();
@@ -176,7 +176,7 @@ public class GoodsListActivity extends Activity {
 
 	public String loadCategoryGoodsUrl() {
 		String goodsListUrl = String.format(categoryUrlTemplate,
-				AppData.addressText, storeId, categoryId, page);
+				AppData.geoZoneId, storeId, categoryId, page);
 		new Thread(
 				new GoodsPageLoadThread(
 						this, goodsListUrl)).start();

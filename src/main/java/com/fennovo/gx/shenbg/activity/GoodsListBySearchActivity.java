@@ -95,7 +95,7 @@ public class GoodsListBySearchActivity extends Activity
 
 	final void loadGoods() {
 
-		new SearchGoodsThread(this, searchKeyword, AppData.addressText, page).start();
+		new SearchGoodsThread(this, searchKeyword, AppData.geoZoneId, page).start();
 
 	}
 

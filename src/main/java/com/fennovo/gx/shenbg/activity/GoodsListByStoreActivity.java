@@ -248,7 +248,7 @@ public class GoodsListByStoreActivity extends Activity {
 
 	public String buildGoodsListUrl() {
 
-		String url = String.format(goodsUrl, AppData.addressText, shopId,
+		String url = String.format(goodsUrl, AppData.geoZoneId, shopId,
 				currPage);
 		new Thread(new GoodsLoadThread(this, url)).start();
 		return url;
@@ -259,7 +259,7 @@ public class GoodsListByStoreActivity extends Activity {
 
 	public String buildCategoryGoodsUrl() {
 
-		String url = String.format(categoryUrl, AppData.addressText, shopId,
+		String url = String.format(categoryUrl, AppData.geoZoneId, shopId,
 				categoryId, currPage);
 		new Thread(new GoodsLoadThread(this,url)).start();
 

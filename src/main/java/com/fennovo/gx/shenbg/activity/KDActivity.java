@@ -77,7 +77,7 @@ public class KDActivity extends Activity {
             jsonObject.put("sendPhone", senderPhone.getText().toString());
             jsonObject.put("sendAddr", senderAddr.getText().toString());
             jsonObject.put("note", message.getText().toString());
-            jsonObject.put("zoneID", AppData.addressText);
+            jsonObject.put("zoneID", AppData.geoZoneId);
             jsonObject.put("flag", flag);
 
             //组拼成express list

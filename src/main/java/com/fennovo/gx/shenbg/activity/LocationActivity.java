@@ -75,7 +75,7 @@ public class LocationActivity extends Activity {
 	final void showCurrentZoneDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("当前定位商区为：");
-		builder.setMessage(AppData.cityName);
+		builder.setMessage(AppData.geoZoneName);
 		builder.setPositiveButton("确定", new LocationExitDialogListener(this));
 		builder.setNeutralButton("取消", new NoOpDialogListener(this));
 		builder.show();
@@ -94,7 +94,7 @@ public class LocationActivity extends Activity {
 			msg.arg1 = 3;
 			uiHandler.sendMessage(msg);
 		} else {
-			Thread t = new GeoZoneThread(this, AppData.districtName,
+			Thread t = new GeoZoneThread(this, AppData.substationId,
 					AppData.longitude, AppData.latitude);
 			t.start();
 		}

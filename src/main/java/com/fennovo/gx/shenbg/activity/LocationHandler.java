@@ -22,9 +22,9 @@ class LocationHandler extends Handler {
 			case 1:
 				LoadingDialog2.dismiss();
 				System.out.println("AppData.zoneName ============== "
-						+ AppData.cityName);
-				if (AppData.cityName == null
-						|| AppData.cityName.equals(""))
+						+ AppData.geoZoneName);
+				if (AppData.geoZoneName == null
+						|| AppData.geoZoneName.equals(""))
 					this.activity.showLocationFailDialog();
 				else {
 					this.activity.locationClient.stop();

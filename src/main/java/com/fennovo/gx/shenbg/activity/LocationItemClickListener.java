@@ -18,9 +18,9 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			AppData.addressText = ((Area) handler.activity.zoneList
+			AppData.geoZoneId = ((Area) handler.activity.zoneList
 					.get(position)).getId();
-			AppData.cityName = ((Area) handler.activity.zoneList
+			AppData.geoZoneName = ((Area) handler.activity.zoneList
 					.get(position)).getName();
 			Intent intent = new Intent(
 					handler.activity, Tab_HomeActivity.class);

@@ -42,8 +42,8 @@ public class SelectCityActivity extends Activity{
 		backIcon.setOnClickListener(backClickListener);
 		cityListView = (ExpandableListView) this.findViewById(R.id.exListview);
 		presentCityText = (TextView) this.findViewById(R.id.tv_present_city);
-		// Shows the current location from AppData.streetName in the header.
-		presentCityText.setText(AppData.streetName);
+		// Shows the current location from AppData.substationName in the header.
+		presentCityText.setText(AppData.substationName);
 		
 		cityListView.setOnChildClickListener(new CityChildClickListener(this));
 	}

@@ -87,7 +87,7 @@ public class StoreListByClassifyActivity extends Activity {
 	 * Besides building the URL, this starts a new load thread, so every call sends a request.
 	 */
 	final String buildRequestUrl(){
-		String reqUrl = String.format(storeListUrl, AppData.addressText,classifyId,currentPage,sortFlag,consumerId);
+		String reqUrl = String.format(storeListUrl, AppData.geoZoneId,classifyId,currentPage,sortFlag,consumerId);
 		new Thread(new StoreListByClassifyLoadThread(this, reqUrl)).start();
 		return reqUrl;
 	}

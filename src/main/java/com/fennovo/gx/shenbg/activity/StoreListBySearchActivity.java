@@ -80,7 +80,7 @@ public class StoreListBySearchActivity extends Activity {
 	 * unchanged.
 	 */
 	final void loadStores() {
-		new StoreListBySearchLoadThread(this, searchKeyword,AppData.addressText, currentPage, consumerId, 0).start();
+		new StoreListBySearchLoadThread(this, searchKeyword,AppData.geoZoneId, currentPage, consumerId, 0).start();
 	}
 	
 	/**

@@ -278,7 +278,7 @@ public class SubmitByBuyNowActivity extends Activity {
 			object.put("message", message);
 			object.put("sID", storeId);
 			object.put("timeId", timeId);
-			object.put("zoneId", AppData.addressText);
+			object.put("zoneId", AppData.geoZoneId);
 			object.put("consumerId", userId);
 			object.put("couponId", couponId);
 			object.put("gsList", object2);

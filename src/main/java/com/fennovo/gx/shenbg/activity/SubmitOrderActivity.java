@@ -360,7 +360,7 @@ public class SubmitOrderActivity extends Activity {
 			order.put("message", message);
 			order.put("sID", storeId);
 			order.put("timeId", timeId);
-			order.put("zoneId", AppData.addressText);
+			order.put("zoneId", AppData.geoZoneId);
 			order.put("consumerId", userId);
 			order.put("couponId", couponId);
 			order.put("gsList", orderList);

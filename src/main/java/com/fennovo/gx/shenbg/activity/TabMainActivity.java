@@ -131,7 +131,7 @@ public class TabMainActivity extends Activity {
 
 		// 给popuwind内的city_tv赋值
 		final TextView areaText = (TextView) v.findViewById(R.id.tv_city);
-		areaText.setText(AppData.cityName);
+		areaText.setText(AppData.geoZoneName);
 		final TextView cityChange = (TextView) v.findViewById(R.id.tv_change);
 		// 创建popuwdow的实例
 		areaPopup = new PopupWindow(v, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -243,7 +243,7 @@ public class TabMainActivity extends Activity {
 	 */
 	final void loadUserInfo() {
 			LoadingDialog2.show(this);
-			String url=""+AppData.baseUrl+AppData.addressText+"&consumerId="+userId;
+			String url=""+AppData.advertiseListUrl+AppData.geoZoneId+"&consumerId="+userId;
 			AbsTypeLoader storecategory=new AbsTypeLoader(this, url);
 			new Thread(storecategory).start();
 		}
@@ -323,7 +323,7 @@ public class TabMainActivity extends Activity {
 	 */
 	private void loadGeoZones() {
 		final String cityUrl = "http://m.shop.example/market/o2omarket/appurl/geoZoneList.action?subStationId="
-		+ AppData.districtName;
+		+ AppData.substationId;
 		Thread cityTread = new Thread(new DistrictLoadThread(this, cityUrl));
 		cityTread.start();
 	}
@@ -355,7 +355,7 @@ public class TabMainActivity extends Activity {
 	 * @descriptions 加载店铺分类信息
 	 */
 	public void loadHomeData() {
-		StoreCategoryThread storeCategory =new StoreCategoryThread(this, AppData.addressText);
+		StoreCategoryThread storeCategory =new StoreCategoryThread(this, AppData.geoZoneId);
 		storeCategory.start();
 	}
 	
@@ -363,7 +363,7 @@ public class TabMainActivity extends Activity {
 	 * @descriptions 加载推荐店铺信息
 	 */
 	public void loadMemberData() {
-		RecommendStoreThread recommendStoreThread =new RecommendStoreThread(this, AppData.addressText, userId);
+		RecommendStoreThread recommendStoreThread =new RecommendStoreThread(this, AppData.geoZoneId, userId);
 		recommendStoreThread.start();
 	}
 	
@@ -410,7 +410,7 @@ public class TabMainActivity extends Activity {
 			needsRefresh=true;
 		}
 		if(requestCode==2&&resultCode==1){
-			AppData.districtName=data.getExtras().getString("cityID");// 切换城市后按新分站加载区域
+			AppData.substationId=data.getExtras().getString("cityID");// 切换城市后按新分站加载区域
 			loadGeoZones();
 		}
 	}

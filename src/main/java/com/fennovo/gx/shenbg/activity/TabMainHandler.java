@@ -41,7 +41,7 @@ class TabMainHandler extends Handler {
 		case 3:
 			LoadingDialog.dismiss();
 
-			if ("".equals(AppData.cityName) && "".equals(AppData.addressText)) {
+			if ("".equals(AppData.geoZoneName) && "".equals(AppData.geoZoneId)) {
 				if (this.activity.needsRefresh) {
 					Toast.makeText(this.activity, "该区域尚未覆盖，请重新选择！",
 							Toast.LENGTH_LONG).show();
@@ -50,7 +50,7 @@ class TabMainHandler extends Handler {
 				this.activity.showAreaPopup(false);
 				this.activity.regionText.setText("定位失败");
 			} else {
-				this.activity.regionText.setText(AppData.cityName);
+				this.activity.regionText.setText(AppData.geoZoneName);
 				this.activity.scrollView.setVisibility(View.VISIBLE);
 				this.activity.loadUserInfo();
 				this.activity.initBannerPager();

@@ -73,7 +73,7 @@ public class TabSearchActivity extends Activity{
 	protected void onStart() {
 		super.onStart();
 		LoadingDialog2.show(this);
-		new HotSearchThread(this, AppData.addressText).start();
+		new HotSearchThread(this, AppData.geoZoneId).start();
 	}
 
 }
