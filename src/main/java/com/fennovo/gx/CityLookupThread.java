@@ -21,7 +21,7 @@ class CityLookupThread extends Thread {
 	public void run() {
 		String url = "http://m.portal.example/cityBird/citybird/indexApp/getSubstation.action";
 		HttpApiClient client = new HttpApiClient(url);
-		String responseString = client.postIp(clientIp);
+		String responseString = client.postSubstationByIp(clientIp);
 		ResponseParser parser = new ResponseParser(responseString);
 		Map map = parser.parseIdAndName();
 		try {

@@ -106,7 +106,7 @@ public class HomeTest extends TestSupport {
     @Test
     public void leadPageOpensTheHomeWhichLocatesAndFillsItsZone() {
         String userId = login();
-        new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/collectGoods.action").postConsumerItem("5", 1, userId);
+        new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/collectGoods.action").postCollectGoods("5", 1, userId);
         LeadPageActivity lead = Robolectric.buildActivity(LeadPageActivity.class).setup().get();
         waitUntil(() -> lead.findViewById(R.id.iv_leads4).isEnabled());
         click(lead, R.id.iv_leads4);

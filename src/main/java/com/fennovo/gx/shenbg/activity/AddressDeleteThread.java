@@ -19,7 +19,7 @@ class AddressDeleteThread extends Thread
 
   public void run(){
     HttpApiClient httpClient=new HttpApiClient("http://m.shop.example/market/o2omarket/appurl/delConsumerAddr.action");
-    String jsonData=httpClient.postId(addrId);
+    String jsonData=httpClient.postDeleteAddress(addrId);
     ResponseParser parser=new ResponseParser(jsonData);
     Map map=parser.parseResult();
     activity.requestCode = 0; // 删除地址失败 unless the reply says otherwise

@@ -22,7 +22,7 @@ class AuthCodeThread extends Thread{
 	public void run()
 	{
 		HttpApiClient httpapiclient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/authCode.action");
-		ResponseParser responseparser = new ResponseParser(httpapiclient.postPhone(phone));
+		ResponseParser responseparser = new ResponseParser(httpapiclient.postAuthCode(phone));
 		Map map = responseparser.parseStatus();
 		activity.secondsLeft = 0;
 		try

@@ -28,7 +28,7 @@ class CancelCollectThread extends Thread {
 	public void run() {
 		HttpApiClient httpClient = new HttpApiClient(
 				"http://m.mall.example/shop/o2omarket/appurl/delMyCollect.action");
-		String rep = httpClient.postIdsType(userId, token, collectType);
+		String rep = httpClient.postDeleteCollects(userId, token, collectType);
 		ResponseParser parser = new ResponseParser(rep);
 	}
 }

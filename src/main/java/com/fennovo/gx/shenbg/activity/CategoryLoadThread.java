@@ -22,7 +22,7 @@ class CategoryLoadThread extends Thread {
     public void run() {
         HttpApiClient apiClient = new HttpApiClient(
                 "http://m.shop.example/cityBird/o2omarket/appurl/goodsCategoryList.action");
-        String result = apiClient.postTodayHot(requestParam);
+        String result = apiClient.postGoodsCategoryList(requestParam);
         ResponseParser parser = new ResponseParser(result);
         activity.classifyItems = parser.parseGoodsCategories();
         // Only a non-empty result reaches categoryHandler. With an empty result, the loading

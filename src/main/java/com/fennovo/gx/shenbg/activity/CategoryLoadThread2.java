@@ -23,7 +23,7 @@ class CategoryLoadThread2 extends Thread {
     @Override
     public void run() {
         HttpApiClient httpClient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/goodsCategoryList.action");
-        ResponseParser parser = new ResponseParser(httpClient.postTodayHot(categoryId));
+        ResponseParser parser = new ResponseParser(httpClient.postGoodsCategoryList(categoryId));
         activity.categories = parser.parseCategoryList();
         // Handler case 1 reads categories, so it must be assigned before this message.
         Message msg = new Message();

@@ -37,7 +37,7 @@ class CollectGoodsThread extends Thread
 		// 请求服务器
 		HttpApiClient client = new HttpApiClient(
 				"https://m.o2oshop.example/market/o2omarket/appurl/collectGoods.action");
-		String result = client.postConsumerItem(goodsId, storeId, sessionToken);
+		String result = client.postCollectGoods(goodsId, storeId, sessionToken);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseResult();
 		try

@@ -31,7 +31,7 @@ class CollectGoodsThread2 extends Thread {
     @Override
     public void run() {
         HttpApiClient httpClient = new HttpApiClient("https://m.shop.example/app/o2omarket/appurl/collectGoods.action");
-        String information = httpClient.postConsumerItem(this.goodsId, this.type, this.specId);
+        String information = httpClient.postCollectGoods(this.goodsId, this.type, this.specId);
         ResponseParser parser = new ResponseParser(information);
         Map codeMap = parser.parseResult();
         // If the result cannot be read, the exception is logged and collectResult keeps its old

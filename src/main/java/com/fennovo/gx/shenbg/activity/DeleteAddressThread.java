@@ -23,7 +23,7 @@ class DeleteAddressThread extends Thread {
     public void run()
     {
         HttpApiClient client = new HttpApiClient("http://m.market.example/cityBird/o2omarket/appurl/delConsumerAddr.action");
-        String s = client.postId(addrId);
+        String s = client.postDeleteAddress(addrId);
         ResponseParser parser = new ResponseParser(s);
         Map map = parser.parseStatus();
         activity.requestCode = 0; // 删除地址失败 unless the reply says otherwise

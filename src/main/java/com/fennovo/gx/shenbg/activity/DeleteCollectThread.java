@@ -20,7 +20,7 @@ class DeleteCollectThread extends Thread
 
   public void run() {
     HttpApiClient localHttpApiClient = new HttpApiClient("http://m.shop.example/market/o2omarket/appurl/delMyCollect.action");
-    String str = localHttpApiClient.postIdsType(userId, goodsId, collectType);
+    String str = localHttpApiClient.postDeleteCollects(userId, goodsId, collectType);
     new ResponseParser(str);
   }
 }

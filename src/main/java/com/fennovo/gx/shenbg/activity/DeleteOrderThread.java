@@ -21,7 +21,7 @@ class DeleteOrderThread extends Thread {
 		HttpApiClient iclient = new HttpApiClient(
 				"https://m.shop.example/app/o2omarket/appurl/deleteOrder.action");
 		Map<String, Object> params = new ResponseParser(
-				iclient.postById(orderId)).parseResult();
+				iclient.postDeleteOrder(orderId)).parseResult();
 		activity.retryCount = 0; // 操作失败 unless the reply gives a result
 		try {
 			activity.retryCount = (Integer) params.get("result");

@@ -20,7 +20,7 @@ class FetchOrderDetailThread extends Thread{
 	@Override
 	public void run(){
 		HttpApiClient iclient = new HttpApiClient("https://m.shop.example/app/o2omarket/appurl/getOrderDetail.action");
-		ResponseParser parser = new ResponseParser(iclient.postDetailById(orderId));
+		ResponseParser parser = new ResponseParser(iclient.postOrderDetail(orderId));
 		activity.orderItems = parser.parseOrders();
 		for(int i = 0; i < activity.orderItems.size(); i++){
 			activity.cartItems = ((OrderDetail) activity.orderItems.get(i)).getItems();

@@ -20,7 +20,7 @@ class GeoZoneTask extends TimerTask {
 		HttpApiClient apiCaller = new HttpApiClient(
 				"http://m.market.example/app/o2omarket/appurl/getGeoZone.action");
 		ResponseParser parser = new ResponseParser(
-				apiCaller.postSubstationByLocation(AppData.substationId, AppData.longitude, AppData.latitude));
+				apiCaller.postGeoZoneByLocation(AppData.substationId, AppData.longitude, AppData.latitude));
 		Map posMap = parser.parseIdNameMap();
 		try {
 			AppData.geoZoneName = (String) posMap.get("name");

@@ -29,7 +29,7 @@ class GeoZoneThread extends Thread {
 		public void run() {
 			HttpApiClient apiClient = new HttpApiClient(
 					"http://m.shop.example/app/o2omarket/appurl/getGeoZone.action");
-			String resultMsg = apiClient.postSubstationByLocation(this.address,
+			String resultMsg = apiClient.postGeoZoneByLocation(this.address,
 					this.latitude, this.longitude);
 			ResponseParser parser = new ResponseParser(resultMsg);
 			Map result = parser.parseIdNameMap();

@@ -30,7 +30,7 @@ class GetAuthCodeThread extends Thread
 		// 服务器获取相关数据
 		HttpApiClient client = new HttpApiClient(
 				"http://m.o2oshop.example/market/o2omarket/appurl/authCode.action");
-		String result = client.postPhone(phone);
+		String result = client.postAuthCode(phone);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseStatus();
 		activity.countdownSeconds = 0; // 短信发送失败 unless the reply says otherwise

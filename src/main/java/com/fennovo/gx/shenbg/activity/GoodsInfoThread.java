@@ -36,7 +36,7 @@ class GoodsInfoThread extends Thread
 		// 服务器获取相关数据
 		HttpApiClient client = new HttpApiClient(
 				"https://m.o2oshop.example/market/o2omarket/appurl/getGoodsInfo.action");
-		String result = client.postIdConsumer(goodsId, sessionToken);
+		String result = client.postGoodsInfo(goodsId, sessionToken);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseGoodsDetail();
 		try

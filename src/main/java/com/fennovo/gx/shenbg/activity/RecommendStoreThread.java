@@ -18,7 +18,7 @@ class RecommendStoreThread extends Thread {
 	public void run() {
 		HttpApiClient apiCaller = new HttpApiClient("http://m.market.example/app/o2omarket/appurl/getRecommendStoreList.action");
 		ResponseParser parser = new ResponseParser(
-				apiCaller.postZoneList(areaId, categoryId));
+				apiCaller.postRecommendStoreList(areaId, categoryId));
 		this.activity.storeData = parser.parseStores();
 		Message message = new Message();
 		message.arg1 = 2;

@@ -31,7 +31,7 @@ class SearchGoodsThread extends Thread {
     @Override
     public void run() {
         HttpApiClient httpClient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/searchGoodsList.action");
-        String information = httpClient.postSearch(keyword, area, page);
+        String information = httpClient.postSearchGoods(keyword, area, page);
         ResponseParser parser = new ResponseParser(information);
         activity.cachedGoods = parser.parseGoodsWithSpecs();
         // Pages accumulate in resultList, which this thread never clears.

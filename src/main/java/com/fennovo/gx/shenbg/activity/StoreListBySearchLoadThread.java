@@ -34,7 +34,7 @@ class StoreListBySearchLoadThread extends Thread {
 		String requestURL ="https://m.market.example/o2omarket/appurl/getStoreList.action";
 		HttpApiClient httpClient = new HttpApiClient(requestURL);
 		// 获取响应数据
-		String response = httpClient.postSearchWithFlag(keyword, city, sortType, district, page);
+		String response = httpClient.postSearchStores(keyword, city, sortType, district, page);
 		// 将数据解析成类
 		ResponseParser parser = new ResponseParser(response);
 		// 第一次初始化

@@ -42,7 +42,7 @@ public class HttpApiClient {
 	 * Sends "ip" and returns one of three things: the response body unchanged, "0" when the status
 	 * is anything but 200, or "-1" when the exchange throws.
 	 */
-	public String postIp(String ip){
+	public String postSubstationByIp(String ip){
 		String nowProvince = "0";
 		
 		try {
@@ -99,7 +99,7 @@ public class HttpApiClient {
 	/**
 	 * Sends cityId under the name "substationId", together with the two coordinates.
 	 */
-	public String postSubstationByLocation(String cityId,double longitude,double latitude){
+	public String postGeoZoneByLocation(String cityId,double longitude,double latitude){
 		String result="0";
 		
 		try {
@@ -143,9 +143,9 @@ public class HttpApiClient {
 	
 	/**
 	 * Sends id, type and consumerId, with type as its decimal text (3 sends "3"). Results follow
-	 * the "0" / "-1" convention of postIp.
+	 * the "0" / "-1" convention of postSubstationByIp.
 	 */
-	public String postConsumerItem(String id,int type, String consumerId){
+	public String postCollectGoods(String id,int type, String consumerId){
 		String result="0";
 		
 		try {
@@ -189,7 +189,7 @@ public class HttpApiClient {
 	 * Sends geoZoneId and consumerId. The status code is printed before the success check, so it
 	 * shows for failures too.
 	 */
-	public String postZoneList(String geoZoneId, String consumerId){
+	public String postRecommendStoreList(String geoZoneId, String consumerId){
 		String result="0";
 		try {
 			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
@@ -228,7 +228,7 @@ public class HttpApiClient {
 	 * Sends searchContent, geoZoneId and currPage, with no consumerId. The status line is printed
 	 * only on success.
 	 */
-	public String postSearch(String searchContent, String geoZoneId, int currPage){
+	public String postSearchGoods(String searchContent, String geoZoneId, int currPage){
 		String result="0";
 		
 		try {
@@ -268,9 +268,9 @@ public class HttpApiClient {
 		return result;
 	}
 	/**
-	 * Same fields as postSearch plus consumerId and flag, both numbers sent as decimal text.
+	 * Same fields as postSearchGoods plus consumerId and flag, both numbers sent as decimal text.
 	 */
-	public String postSearchWithFlag(String searchContent, String geoZoneId, int currPage, String consumerId, int flag){
+	public String postSearchStores(String searchContent, String geoZoneId, int currPage, String consumerId, int flag){
 		String result="0";
 		
 		try {
@@ -412,7 +412,7 @@ public class HttpApiClient {
 		
 	}
 	
-	public String postTodayHot(String storeId){
+	public String postGoodsCategoryList(String storeId){
 		String result="0";
 		try {
 			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
@@ -496,7 +496,7 @@ public class HttpApiClient {
 	 * ids goes out as one value. Any separator inside it is percent-encoded as it stands, so a
 	 * comma arrives as "%2C" on the wire.
 	 */
-	public String postIdsType(String ids, String consumerId, int type){
+	public String postDeleteCollects(String ids, String consumerId, int type){
 		String result="0";
 		
 		try {
@@ -688,7 +688,7 @@ public class HttpApiClient {
 	 * This method, postSubmitOrder, postExpress and postGeoZone return "" instead of "0" or "-1"
 	 * for both non-200 and thrown failures. Their callers can only test for an empty string.
 	 */
-	public String postIdConsumer(String id,String consumerId) {
+	public String postGoodsInfo(String id,String consumerId) {
 		String result="";
 		try{
 			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
@@ -777,7 +777,7 @@ public class HttpApiClient {
 	}
 
 	/**
-	 * Sends one "express" field and follows the "" convention of postIdConsumer.
+	 * Sends one "express" field and follows the "" convention of postGoodsInfo.
 	 */
 	public String postExpress(String express) {
 		String result="";
@@ -820,7 +820,7 @@ public class HttpApiClient {
 	/**
 	 * Sends only phone. The status code is printed before the success check.
 	 */
-	public String postPhone(String phone) {
+	public String postAuthCode(String phone) {
 		String result="0";
 		
 		try {
@@ -942,10 +942,10 @@ public class HttpApiClient {
 	}
 
 	/**
-	 * The body is identical to postOrder, postById and postDetailById; only the URL tells them
+	 * The body is identical to postOrder, postDeleteOrder and postOrderDetail; only the URL tells them
 	 * apart.
 	 */
-	public String postId(String id){
+	public String postDeleteAddress(String id){
 		String result="0";
 		try {
 			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
@@ -1020,7 +1020,7 @@ public class HttpApiClient {
 	}
 
 	/**
-	 * Sends geoZoneId and follows the "" convention of postIdConsumer, logging the body on
+	 * Sends geoZoneId and follows the "" convention of postGoodsInfo, logging the body on
 	 * success.
 	 */
 	public String postGeoZone(String geoZoneId) {
@@ -1060,7 +1060,7 @@ public class HttpApiClient {
 		return result;
 	}
 
-	public String postById(String id){
+	public String postDeleteOrder(String id){
 		String result="0";
 		try {
 			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
@@ -1095,7 +1095,7 @@ public class HttpApiClient {
 		}
 		return result;
 	}
-	public String postDetailById(String id){
+	public String postOrderDetail(String id){
 		String result="0";
 		try {
 			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
