@@ -43,7 +43,7 @@ public class HttpApiClient {
 	 * is anything but 200, or "-1" when the exchange throws.
 	 */
 	public String postSubstationByIp(String ip){
-		String nowProvince = "0";
+		String result = "0";
 		
 		try {
 			List<BasicNameValuePair> params=new ArrayList<BasicNameValuePair>();
@@ -66,11 +66,11 @@ public class HttpApiClient {
 			// Content-Type, falling back to ISO-8859-1. The server must therefore name UTF-8 there
 			// for non-ASCII text to come through intact.
 			String data=EntityUtils.toString(response.getEntity());
-			nowProvince = data;
+			result = data;
 		}
 		else
 		{
-			nowProvince="0";
+			result="0";
 		}
 		
 		
@@ -80,7 +80,7 @@ public class HttpApiClient {
 			// ClientProtocolException is a subclass of IOException, so it has to be caught first.
 			// Protocol errors therefore return "-1" without notifying the network handler.
 			e.printStackTrace();
-			nowProvince="-1";
+			result="-1";
 		} 
 		catch (IOException e) {
 			// Only transport failures reach here. The handler gets a bare Message with arg1 = 10
@@ -91,9 +91,9 @@ public class HttpApiClient {
 			// there while this method still returns "-1" to its caller.
 			AppData.instance.networkHandler.sendMessage(m);
 			e.printStackTrace();
-			nowProvince = "-1";
+			result = "-1";
 		}
-		return nowProvince;
+		return result;
 	}
 	
 	/**
