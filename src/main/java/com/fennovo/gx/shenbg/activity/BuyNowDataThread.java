@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Message;
 
 import com.fennovo.gx.shenbg.entity.Coupon;
-import com.fennovo.gx.shenbg.entity.ShopGroupInfo;
+import com.fennovo.gx.shenbg.entity.SettleInfo;
 import com.fennovo.gx.shenbg.entity.TimeSlot;
 import com.fennovo.gx.shenbg.net.HttpApiClient;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
@@ -33,18 +33,18 @@ class BuyNowDataThread extends Thread {
 
 		// 解析数据
 		ResponseParser parser = new ResponseParser(resultStr);
-		// pendingList holds ShopGroupInfo entries. Each pass overwrites the same fields, so only the
+		// pendingList holds SettleInfo entries. Each pass overwrites the same fields, so only the
 		// last entry's values remain.
-		activity.pendingList = parser.parseAddressInfo();
+		activity.pendingList = parser.parseSettleInfo();
 
 		for(int i=0; i < activity.pendingList.size(); i++) {
-			activity.basePrice = ((ShopGroupInfo) activity.pendingList.get(i)).getBasePrice();
-			activity.discount = ((ShopGroupInfo) activity.pendingList.get(i)).getDiscount();
-			activity.payNote = ((ShopGroupInfo) activity.pendingList.get(i)).getPayNote();
-			activity.couponList = ((ShopGroupInfo) activity.pendingList.get(i)).getTimeSlots();
+			activity.basePrice = ((SettleInfo) activity.pendingList.get(i)).getWallet();
+			activity.discount = ((SettleInfo) activity.pendingList.get(i)).getWalletCost();
+			activity.payNote = ((SettleInfo) activity.pendingList.get(i)).getPayNote();
+			activity.couponList = ((SettleInfo) activity.pendingList.get(i)).getTimeSlots();
 			// couponList holds the TimeSlot entries here; get(0) throws if the list is empty.
 			activity.timeId = ((TimeSlot) activity.couponList.get(0)).getTimeId();
-			activity.addrList = ((ShopGroupInfo) activity.pendingList.get(i)).getCoupons();
+			activity.addrList = ((SettleInfo) activity.pendingList.get(i)).getCoupons();
 			activity.timeSlots = new String[activity.couponList.size()];
 			// An empty first timeId means immediate delivery: only slot 0 gets a label and the
 			// rest of the array stays null.

@@ -33,7 +33,7 @@ import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.entity.TimeSlot;
 import com.fennovo.gx.shenbg.entity.CartItem;
 import com.fennovo.gx.shenbg.entity.Coupon;
-import com.fennovo.gx.shenbg.entity.ShopGroupInfo;
+import com.fennovo.gx.shenbg.entity.SettleInfo;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.PaySigner;
 import com.fennovo.gx.shenbg.parser.PayUtils;
@@ -95,7 +95,7 @@ public class SubmitOrderActivity extends Activity {
 	PrefsHelper payHelper = null;
 	SubmitOrderClickListener clickListener = new SubmitOrderClickListener(this);
 
-	List<ShopGroupInfo> couponItems = new ArrayList();
+	List<SettleInfo> couponItems = new ArrayList();
 	List<TimeSlot> timeItems = new ArrayList();
 	List<Coupon> payItems = new ArrayList();
 

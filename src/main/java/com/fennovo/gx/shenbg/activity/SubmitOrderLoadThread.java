@@ -20,11 +20,11 @@ class SubmitOrderLoadThread extends Thread {
 				"http://m.market.example/app/o2omarket/appurl/getData.action");
 		ResponseParser parser = new ResponseParser(
 				apiCaller.postConsumer(cityId));
-		this.activity.couponItems = parser.parseAddressInfo();
+		this.activity.couponItems = parser.parseSettleInfo();
 		
 		for (int i=0; i<this.activity.couponItems.size(); i++) {
-			this.activity.minPrice = this.activity.couponItems.get(i).getMinPrice();
-			this.activity.totalPrice = this.activity.couponItems.get(i).getTotalPrice();
+			this.activity.minPrice = this.activity.couponItems.get(i).getWallet();
+			this.activity.totalPrice = this.activity.couponItems.get(i).getWalletCost();
 			this.activity.payNote = this.activity.couponItems.get(i).getPayNote();
 			this.activity.timeItems = this.activity.couponItems.get(i).getTimeItems();
 			this.activity.timeId = this.activity.timeItems.get(0).getId();

@@ -16,7 +16,7 @@ import com.fennovo.gx.shenbg.entity.HotLabel;
 import com.fennovo.gx.shenbg.entity.OrderDetail;
 import com.fennovo.gx.shenbg.entity.OrderGoods;
 import com.fennovo.gx.shenbg.entity.OrderListItem;
-import com.fennovo.gx.shenbg.entity.ShopGroupInfo;
+import com.fennovo.gx.shenbg.entity.SettleInfo;
 import com.fennovo.gx.shenbg.entity.ShopInfo;
 import com.fennovo.gx.shenbg.entity.SpecItem;
 import com.fennovo.gx.shenbg.entity.Substation;
@@ -393,9 +393,9 @@ public class ResponseParser {
     }
 
     /**
-     * 解析地址数据
+     * 解析结算数据
      */
-    public List parseAddressInfo(){
+    public List parseSettleInfo(){
         List list = new ArrayList();
         try {
             JSONObject jo = new JSONObject(json);
@@ -436,7 +436,7 @@ public class ResponseParser {
                     TimeSlot info = new TimeSlot(id,start,end);
                     dates.add(info);
                 }
-                ShopGroupInfo groupInfo = new ShopGroupInfo(addrId,name,phone,addr,wallet,walletCost,mess,coupons,dates);
+                SettleInfo groupInfo = new SettleInfo(addrId,name,phone,addr,wallet,walletCost,mess,coupons,dates);
                 list.add(groupInfo);
             }
         } catch (JSONException e) {

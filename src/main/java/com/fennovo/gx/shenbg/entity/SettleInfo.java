@@ -3,17 +3,17 @@ package com.fennovo.gx.shenbg.entity;
 import java.util.List;
 
 /**
- * The checkout data of getData (also used as bean.SettleInfo): wallet balance, the most the wallet
+ * The checkout data of getData: wallet balance, the most the wallet
  * may pay, a note, the usable coupons and the delivery time slots. The address fields are not read
  * by any screen.
  */
-public class ShopGroupInfo {
+public class SettleInfo {
     private float wallet, walletCost;
     private String payNote;
     private List<Coupon> coupons;
     private List<TimeSlot> timeSlots;
 
-    public ShopGroupInfo(String addrId, String name, String phone, String addr, float wallet, float walletCost,
+    public SettleInfo(String addrId, String name, String phone, String addr, float wallet, float walletCost,
             String payNote, List<Coupon> coupons, List<TimeSlot> timeSlots) {
         this.wallet = wallet;
         this.walletCost = walletCost;
@@ -23,20 +23,12 @@ public class ShopGroupInfo {
     }
 
     /** Wallet balance. */
-    public float getMinPrice() {
-        return wallet;
-    }
-
-    public float getBasePrice() {
+    public float getWallet() {
         return wallet;
     }
 
     /** The most the wallet may pay for this order. */
-    public float getTotalPrice() {
-        return walletCost;
-    }
-
-    public float getDiscount() {
+    public float getWalletCost() {
         return walletCost;
     }
 
