@@ -159,7 +159,7 @@ public class LeadPageActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppManager.getInstance().register(this);	
+		AppManager.getInstance().addActivity(this);	
 		setContentView(R.layout.activity_leadpager);
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
         .detectDiskWrites()

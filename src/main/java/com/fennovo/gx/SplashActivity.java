@@ -14,7 +14,7 @@ public class SplashActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppManager.getInstance().register(this);
+		AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.splash);
 		ImageView iv=(ImageView)findViewById(R.id.imageView);
 		iv.setBackgroundResource(R.drawable.splash);

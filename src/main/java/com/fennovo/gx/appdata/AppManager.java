@@ -20,10 +20,6 @@ public class AppManager {
 		activities.add(activity);
 	}
 
-	public void register(Activity activity) {
-		addActivity(activity);
-	}
-
 	public void exit() {
 		for (Activity activity : activities) {
 			activity.finish();

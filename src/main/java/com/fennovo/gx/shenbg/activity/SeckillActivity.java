@@ -41,7 +41,7 @@ public class SeckillActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppManager.getInstance().register(this);
+		AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_seckill);
 		// Must follow setContentView; before it, findViewById returns null and the casts would
 		// fail.

@@ -173,7 +173,7 @@ public class ShoppingCartActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppManager.getInstance().register(this);
+		AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_shoppingcart);
 		// The database is opened once here, while the cart is reloaded in onStart. Returning to
 		// this screen therefore shows changes made elsewhere.

@@ -114,7 +114,7 @@ public class StoreListByClassifyActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.fennovo.gx.appdata.AppManager.getInstance().register(this);
+		com.fennovo.gx.appdata.AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_shopfromclassify);
 		initViews();
 		storeHandler = new StoreListByClassifyHandler(this);

@@ -105,7 +105,7 @@ public class StoreListBySearchActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.fennovo.gx.appdata.AppManager.getInstance().register(this);
+		com.fennovo.gx.appdata.AppManager.getInstance().addActivity(this);
 		// Reuses the classify screen's layout, so lv_shop, layout_back, txt_title and iv_search
 		// must exist there.
 		setContentView(R.layout.activity_shopfromclassify);
