@@ -75,17 +75,9 @@ public class XListView extends ListView implements View.OnClickListener {
 		headerText.setVisibility(GONE);
 	}
 
-	public void finishRefresh() {
-		stopRefresh();
-	}
-
 	public void startLoadMore() {
 		loading = true;
 		footerText.setText("正在加载…");
-	}
-
-	public void beginLoadMore() {
-		startLoadMore();
 	}
 
 	public void stopLoadMore() {
@@ -93,27 +85,9 @@ public class XListView extends ListView implements View.OnClickListener {
 		footerText.setText("加载更多");
 	}
 
-	public void finishLoadMore() {
-		stopLoadMore();
-	}
-
 	/** 已是最后一页：隐藏底部 */
 	public void disableLoadMore() {
 		setPullLoadEnable(false);
-	}
-
-	public void setNoMoreData() {
-		disableLoadMore();
-	}
-
-	public void hideFooter() {
-		disableLoadMore();
-	}
-
-	// StoreMessageHandler calls it when a page has fewer than 10 goods, as the other screens call
-	// disableLoadMore/setNoMoreData.
-	public void endLoadMore() {
-		disableLoadMore();
 	}
 
 	@Override

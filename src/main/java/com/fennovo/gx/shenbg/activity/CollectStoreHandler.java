@@ -23,7 +23,7 @@ class CollectStoreHandler extends Handler {
 			activity.updateList();
 			// A last page with fewer than 10 stores is taken as the end of the list.
 			if (activity.cachedList.size() < 10) {
-				activity.listView.hideFooter();
+				activity.listView.disableLoadMore();
 			}
 			break;
 		}

@@ -23,7 +23,7 @@ class GoodsSearchHandler extends Handler {
 				activity.rebuildAdapter = false;
 			} else {
 				activity.resultAdapter.notifyDataSetChanged();
-				activity.goodsListView.finishLoadMore();
+				activity.goodsListView.stopLoadMore();
 			}
 			// A page with fewer than 10 items is treated as the last page.
 			if (activity.cachedGoods.size() < 10) {

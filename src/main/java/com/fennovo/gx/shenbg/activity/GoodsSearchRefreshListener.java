@@ -17,7 +17,7 @@ class GoodsSearchRefreshListener implements RefreshListener {
 		activity.page = 1; // 重置page
 		activity.rebuildAdapter = true;
 		activity.loadGoods();
-		activity.goodsListView.finishRefresh();
+		activity.goodsListView.stopRefresh();
 	}
 
 	@Override

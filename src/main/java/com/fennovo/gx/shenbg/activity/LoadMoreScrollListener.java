@@ -22,7 +22,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // State 0 is SCROLL_STATE_IDLE, so nothing loads while the list is still moving.
         if (state == 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
             if (activity.canLoadMore) {
-                activity.goodsListView.beginLoadMore();
+                activity.goodsListView.startLoadMore();
                 activity.currPage++;
                 if (activity.allGoodsMode) {
                     activity.buildGoodsListUrl();

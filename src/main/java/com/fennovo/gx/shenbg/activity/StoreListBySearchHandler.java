@@ -23,7 +23,7 @@ class StoreListBySearchHandler extends Handler {
 			
 			//如果小于10（一页的数据量）则表示数据已经全部加载完了
 			if (activity.storeList.size() < 10) {
-				activity.storeListView.setNoMoreData();
+				activity.storeListView.disableLoadMore();
 			}
 			// 如果刷新，则提示刷新结束
 			if (activity.refreshing) {

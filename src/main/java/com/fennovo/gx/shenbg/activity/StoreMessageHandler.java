@@ -32,7 +32,7 @@ class StoreMessageHandler extends Handler {
                 // A page with fewer than 10 goods is treated as the last one, so load-more is
                 // ended.
                 if (activity.pendingGoods.size() < 10) {
-                    activity.goodsListView.endLoadMore();
+                    activity.goodsListView.disableLoadMore();
                 }
                 // The dialog is dismissed only if this screen showed it. The flag is reset either
                 // way.
