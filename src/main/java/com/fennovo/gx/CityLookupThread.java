@@ -21,12 +21,12 @@ class CityLookupThread extends Thread {
 	public void run() {
 		String url = "http://m.portal.example/cityBird/citybird/indexApp/getSubstation.action";
 		HttpApiClient client = new HttpApiClient(url);
-		String responseString = client.postIp(clientIp);
+		String responseString = client.postSubstationByIp(clientIp);
 		ResponseParser parser = new ResponseParser(responseString);
 		Map map = parser.parseIdAndName();
 		try {
-			AppData.districtName = (String) map.get("id");
-			AppData.streetName = (String) map.get("name");
+			AppData.substationId = (String) map.get("id");
+			AppData.substationName = (String) map.get("name");
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

@@ -29,15 +29,15 @@ class GeoZoneThread extends Thread {
 		public void run() {
 			HttpApiClient apiClient = new HttpApiClient(
 					"http://m.shop.example/app/o2omarket/appurl/getGeoZone.action");
-			String resultMsg = apiClient.postSubstationByLocation(this.address,
+			String resultMsg = apiClient.postGeoZoneByLocation(this.address,
 					this.latitude, this.longitude);
 			ResponseParser parser = new ResponseParser(resultMsg);
 			Map result = parser.parseIdNameMap();
 			try {
-				System.out.println("appdata.zoneName1 = " + AppData.cityName);
-				AppData.cityName = (String) result
+				System.out.println("appdata.zoneName1 = " + AppData.geoZoneName);
+				AppData.geoZoneName = (String) result
 						.get("name");
-				AppData.addressText = (String) result.get("ID");
+				AppData.geoZoneId = (String) result.get("ID");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -87,7 +87,7 @@ public class StoreListByClassifyActivity extends Activity {
 	 * Besides building the URL, this starts a new load thread, so every call sends a request.
 	 */
 	final String buildRequestUrl(){
-		String reqUrl = String.format(storeListUrl, AppData.addressText,classifyId,currentPage,sortFlag,consumerId);
+		String reqUrl = String.format(storeListUrl, AppData.geoZoneId,classifyId,currentPage,sortFlag,consumerId);
 		new Thread(new StoreListByClassifyLoadThread(this, reqUrl)).start();
 		return reqUrl;
 	}
@@ -114,7 +114,7 @@ public class StoreListByClassifyActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		com.fennovo.gx.appdata.AppManager.getInstance().register(this);
+		com.fennovo.gx.appdata.AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_shopfromclassify);
 		initViews();
 		storeHandler = new StoreListByClassifyHandler(this);

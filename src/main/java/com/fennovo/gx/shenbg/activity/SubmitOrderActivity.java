@@ -30,10 +30,10 @@ import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.SettleGoodsAdapter;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
-import com.fennovo.gx.shenbg.entity.AddressInfo2;
+import com.fennovo.gx.shenbg.entity.TimeSlot;
 import com.fennovo.gx.shenbg.entity.CartItem;
 import com.fennovo.gx.shenbg.entity.Coupon;
-import com.fennovo.gx.shenbg.entity.ShopGroupInfo;
+import com.fennovo.gx.shenbg.entity.SettleInfo;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.PaySigner;
 import com.fennovo.gx.shenbg.parser.PayUtils;
@@ -95,8 +95,8 @@ public class SubmitOrderActivity extends Activity {
 	PrefsHelper payHelper = null;
 	SubmitOrderClickListener clickListener = new SubmitOrderClickListener(this);
 
-	List<ShopGroupInfo> couponItems = new ArrayList();
-	List<AddressInfo2> timeItems = new ArrayList();
+	List<SettleInfo> couponItems = new ArrayList();
+	List<TimeSlot> timeItems = new ArrayList();
 	List<Coupon> payItems = new ArrayList();
 
 	String receiverName = "", receiverTel, receiverAddress = "";
@@ -360,7 +360,7 @@ public class SubmitOrderActivity extends Activity {
 			order.put("message", message);
 			order.put("sID", storeId);
 			order.put("timeId", timeId);
-			order.put("zoneId", AppData.addressText);
+			order.put("zoneId", AppData.geoZoneId);
 			order.put("consumerId", userId);
 			order.put("couponId", couponId);
 			order.put("gsList", orderList);

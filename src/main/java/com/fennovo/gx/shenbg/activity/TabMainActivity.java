@@ -43,7 +43,7 @@ import com.fennovo.gx.shenbg.entity.BaihuoCategory;
 import com.fennovo.gx.shenbg.entity.Category;
 import com.fennovo.gx.shenbg.entity.ShopInfo;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
-import com.fennovo.gx.shenbg.parser.ImageLoader2;
+import com.fennovo.gx.shenbg.parser.ImageLoader;
 import com.fennovo.gx.shenbg.parser.LogHolder;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.view.LoadingDialog;
@@ -82,7 +82,7 @@ public class TabMainActivity extends Activity {
 	List bannerViews = new ArrayList();
 	/** 当前页数*/
 	int currentPage = 0;
-	private ImageLoader2 imageLoader;
+	private ImageLoader imageLoader;
 	HttpFetcher apiClient = new HttpFetcher();
 	/**每屏幕显示什么图片*/
 	List<Map> bannerData = new ArrayList();
@@ -131,7 +131,7 @@ public class TabMainActivity extends Activity {
 
 		// 给popuwind内的city_tv赋值
 		final TextView areaText = (TextView) v.findViewById(R.id.tv_city);
-		areaText.setText(AppData.cityName);
+		areaText.setText(AppData.geoZoneName);
 		final TextView cityChange = (TextView) v.findViewById(R.id.tv_change);
 		// 创建popuwdow的实例
 		areaPopup = new PopupWindow(v, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -170,7 +170,7 @@ public class TabMainActivity extends Activity {
 		userId = preferences.getString("UserID","");
 		createCategories();
 		createDailyGoods();
-		imageLoader =new ImageLoader2(this);
+		imageLoader =new ImageLoader(this);
 
 		/**找到界面对应model*/
 		locationLayout=(LinearLayout) findViewById(R.id.layout_location);
@@ -243,7 +243,7 @@ public class TabMainActivity extends Activity {
 	 */
 	final void loadUserInfo() {
 			LoadingDialog2.show(this);
-			String url=""+AppData.baseUrl+AppData.addressText+"&consumerId="+userId;
+			String url=""+AppData.advertiseListUrl+AppData.geoZoneId+"&consumerId="+userId;
 			AbsTypeLoader storecategory=new AbsTypeLoader(this, url);
 			new Thread(storecategory).start();
 		}
@@ -323,7 +323,7 @@ public class TabMainActivity extends Activity {
 	 */
 	private void loadGeoZones() {
 		final String cityUrl = "http://m.shop.example/market/o2omarket/appurl/geoZoneList.action?subStationId="
-		+ AppData.districtName;
+		+ AppData.substationId;
 		Thread cityTread = new Thread(new DistrictLoadThread(this, cityUrl));
 		cityTread.start();
 	}
@@ -355,7 +355,7 @@ public class TabMainActivity extends Activity {
 	 * @descriptions 加载店铺分类信息
 	 */
 	public void loadHomeData() {
-		StoreCategoryThread storeCategory =new StoreCategoryThread(this, AppData.addressText);
+		StoreCategoryThread storeCategory =new StoreCategoryThread(this, AppData.geoZoneId);
 		storeCategory.start();
 	}
 	
@@ -363,7 +363,7 @@ public class TabMainActivity extends Activity {
 	 * @descriptions 加载推荐店铺信息
 	 */
 	public void loadMemberData() {
-		RecommendStoreThread recommendStoreThread =new RecommendStoreThread(this, AppData.addressText, userId);
+		RecommendStoreThread recommendStoreThread =new RecommendStoreThread(this, AppData.geoZoneId, userId);
 		recommendStoreThread.start();
 	}
 	
@@ -410,7 +410,7 @@ public class TabMainActivity extends Activity {
 			needsRefresh=true;
 		}
 		if(requestCode==2&&resultCode==1){
-			AppData.districtName=data.getExtras().getString("cityID");// 切换城市后按新分站加载区域
+			AppData.substationId=data.getExtras().getString("cityID");// 切换城市后按新分站加载区域
 			loadGeoZones();
 		}
 	}
