@@ -10,22 +10,22 @@ import java.util.List;
 class HotSearchThread extends Thread {
 	final TabSearchActivity activity;
 
-	public HotSearchThread(TabSearchActivity activity, String longitude) {
+	public HotSearchThread(TabSearchActivity activity, String geoZoneId) {
 		super();
 		this.activity = activity;
-		this.keyword = longitude;
+		this.geoZoneId = geoZoneId;
 	}
 
 	@Override
 	public void run() {
 		HttpApiClient apiClient = new HttpApiClient(
 				"http://m.shop.example/cityBird/o2omarket/appurl/getHotSearchList.action");
-		String resultString = apiClient.postGeoZone(keyword);
+		String resultString = apiClient.postGeoZone(geoZoneId);
 		ResponseParser parser = new ResponseParser(resultString);
 		activity.params = parser.parseHotSearch();
 		try {
-			activity.storeResults = (List) activity.params.get("goods");
-			activity.goodsResults = (List) activity.params.get("store");
+			activity.hotGoods = (List) activity.params.get("goods");
+			activity.hotStores = (List) activity.params.get("store");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -34,5 +34,5 @@ class HotSearchThread extends Thread {
 		activity.dataHandler.sendMessage(message);
 	}
 
-	String keyword;
+	String geoZoneId;
 }

@@ -20,14 +20,14 @@ class SearchTabClickListener implements android.view.View.OnClickListener {
 		Message message = new Message();
 		switch (v.getId()) {
 		case R.id.tv_store:
-			activity.firstLoad = true;
+			activity.storeTabSelected = true;
 			message.arg1 = 0;
 			activity.selectedTab = 0;
 			activity.dataHandler.sendMessage(message);
 			break;
 
 		case R.id.tv_goods:
-			activity.firstLoad = false;
+			activity.storeTabSelected = false;
 			activity.selectedTab = 1;
 			message.arg1 = 0;
 			activity.dataHandler.sendMessage(message);
@@ -38,7 +38,7 @@ class SearchTabClickListener implements android.view.View.OnClickListener {
 				Toast.makeText(activity, "请输入您要搜索的关键字", Toast.LENGTH_SHORT)
 						.show();
 			} else {
-				if (activity.firstLoad) {
+				if (activity.storeTabSelected) {
 					Intent intent = new Intent(activity,
 							StoreListBySearchActivity.class);
 					Bundle bundle = new Bundle();

@@ -17,7 +17,7 @@ class SearchTabHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.arg1) {
 		case 0:
-			if (activity.firstLoad) {
+			if (activity.storeTabSelected) {
 				activity.storeTab.setTextColor(-16777216);
 				activity.goodsTab.setTextColor(-7829368);
 			} else {
@@ -28,10 +28,10 @@ class SearchTabHandler extends Handler {
 
 		case 1:
 			activity.goodsAdapter = new HotLabelAdapter(activity,
-					activity.storeResults);
+					activity.hotGoods);
 			activity.goodsGrid.setAdapter(activity.goodsAdapter);
 			activity.storeAdapter = new HotLabelAdapter(activity,
-					activity.goodsResults);
+					activity.hotStores);
 			activity.storeGrid.setAdapter(activity.storeAdapter);
 			LoadingDialog2.dismiss();
 			break;

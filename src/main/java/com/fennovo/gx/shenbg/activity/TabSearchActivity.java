@@ -30,11 +30,11 @@ public class TabSearchActivity extends Activity{
 	GridView goodsGrid,storeGrid;
 	HotLabelAdapter goodsAdapter,storeAdapter;
 	private SearchTabClickListener clickListener = new SearchTabClickListener(this);
-	boolean firstLoad = true;
+	boolean storeTabSelected = true;
 	int selectedTab = 0;
 	Map params = new HashMap();
-	List storeResults = new ArrayList();
-	List goodsResults = new ArrayList();
+	List hotGoods = new ArrayList();
+	List hotStores = new ArrayList();
 	
 	private void initViews() {
 		backLayout=(LinearLayout) findViewById(R.id.layout_back);
@@ -52,8 +52,8 @@ public class TabSearchActivity extends Activity{
 		storeGrid.setFocusable(false);
 		goodsGrid.setNumColumns(3);
 		storeGrid.setNumColumns(3);
-		storeGrid.setOnItemClickListener(new StoreItemClickListener3(this));
-		goodsGrid.setOnItemClickListener(new GoodsItemClickListener2(this));
+		storeGrid.setOnItemClickListener(new HotStoreClickListener(this));
+		goodsGrid.setOnItemClickListener(new HotGoodsClickListener(this));
 	}
 
 

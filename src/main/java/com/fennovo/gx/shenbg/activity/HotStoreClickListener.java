@@ -7,20 +7,20 @@ import android.widget.AdapterView;
 
 import com.fennovo.gx.shenbg.entity.HotLabel;
 
-class GoodsItemClickListener2 implements
+class HotStoreClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 	final TabSearchActivity activity;
 
-	GoodsItemClickListener2(TabSearchActivity activity) {
+	HotStoreClickListener(TabSearchActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView parent, View v, int position, long id) {
-		Intent intent = new Intent(activity, GoodsListBySearchActivity.class);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		Intent intent = new Intent(activity, StoreListBySearchActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("param",
-				((HotLabel) activity.storeResults.get(position)).getName());
+				((HotLabel) activity.hotStores.get(position)).getName());
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

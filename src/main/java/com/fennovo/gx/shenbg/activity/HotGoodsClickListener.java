@@ -7,20 +7,20 @@ import android.widget.AdapterView;
 
 import com.fennovo.gx.shenbg.entity.HotLabel;
 
-class StoreItemClickListener3 implements
+class HotGoodsClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
 	final TabSearchActivity activity;
 
-	StoreItemClickListener3(TabSearchActivity activity) {
+	HotGoodsClickListener(TabSearchActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-		Intent intent = new Intent(activity, StoreListBySearchActivity.class);
+	public void onItemClick(AdapterView parent, View v, int position, long id) {
+		Intent intent = new Intent(activity, GoodsListBySearchActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putString("param",
-				((HotLabel) activity.goodsResults.get(i)).getName());
+				((HotLabel) activity.hotGoods.get(position)).getName());
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}
