@@ -20,7 +20,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int state) {
         // State 0 is SCROLL_STATE_IDLE, so nothing loads while the list is still moving.
-        if (state == 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
+        if (state == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
             if (activity.canLoadMore) {
                 activity.goodsListView.beginLoadMore();
                 activity.currPage++;

@@ -1,5 +1,6 @@
 package com.fennovo.gx.shenbg.activity;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 
@@ -18,11 +19,11 @@ class SearchTabHandler extends Handler {
 		switch (message.arg1) {
 		case 0:
 			if (activity.storeTabSelected) {
-				activity.storeTab.setTextColor(-16777216);
-				activity.goodsTab.setTextColor(-7829368);
+				activity.storeTab.setTextColor(Color.BLACK);
+				activity.goodsTab.setTextColor(Color.GRAY);
 			} else {
-				activity.storeTab.setTextColor(-7829368);
-				activity.goodsTab.setTextColor(-16777216);
+				activity.storeTab.setTextColor(Color.GRAY);
+				activity.goodsTab.setTextColor(Color.BLACK);
 			}
 			break;
 
