@@ -43,11 +43,11 @@ public class GoodsListBySearchActivity extends Activity
 	SQLiteDatabase database;
 	private TextView goodsNameView;
 	List cachedGoods;
-	String goodsName, priceValue, receiverName, extraB, extraC, extraD, extraE, note, firstSpecName, firstSpecId;
+	String goodsName, priceValue, storeId, extraB, extraC, extraD, extraE, note, firstSpecName, firstSpecId;
 	private LinearLayout backLayout;
 	TextView priceView;
-	private TextView titleText, addView, plusView;
-	int itemCount = 0, pageNo;
+	private TextView titleText, addView, minusView;
+	int itemCount = 0, specCount;
 	private Button cartButton;
 	private ImageView searchIcon;
 	XListView goodsListView;
@@ -100,7 +100,7 @@ public class GoodsListBySearchActivity extends Activity
 	}
 
 	final void showSpecPopup() {
-		pageNo = 1;
+		specCount = 1;
 		firstSpecId = ((SpecItem) specItems.get(0)).getSpecId();
 		firstSpecName = ((SpecItem) specItems.get(0)).getSpecName();
 		SpecGoodsAdapter specAdapter = new SpecGoodsAdapter(this,
@@ -114,7 +114,7 @@ public class GoodsListBySearchActivity extends Activity
 		priceView = (TextView) view.findViewById(R.id.spec_tv_price);
 		numberView = (TextView) view.findViewById(R.id.tv_number);
 		addView = (TextView) view.findViewById(R.id.tv_add);
-		plusView = (TextView) view.findViewById(R.id.tv_plus);
+		minusView = (TextView) view.findViewById(R.id.tv_plus);
 		GridView gridView = (GridView) view.findViewById(R.id.spec_gv);
 		gridView.setAdapter(specAdapter);
 		specAdapter.setSelectedPosition(0);
@@ -127,14 +127,14 @@ public class GoodsListBySearchActivity extends Activity
 		setWindowAlpha(0.5f);
 		new ImageLoader(this).displayImage(imageUrl, ivSpecItem);
 		goodsNameView.setText(goodsName);
-		numberView.setText(pageNo + "");
+		numberView.setText(specCount + "");
 		priceView.setText("￥" + priceValue);
 		pWindow.setOnDismissListener(new PopupDismissListener(this));
-		gridView.setOnItemClickListener(new FilterItemClickListener(
+		gridView.setOnItemClickListener(new SearchSpecItemClickListener(
 				this, specAdapter));
-		addView.setOnClickListener(new SearchActionClickListener(this));
-		plusView.setOnClickListener(new FilterActionClickListener(this));
-		addToCar.setOnClickListener(new AddToCartClickListener2(this, pWindow));
+		addView.setOnClickListener(new SearchIncreaseCountListener(this));
+		minusView.setOnClickListener(new SearchDecreaseCountListener(this));
+		addToCar.setOnClickListener(new SearchAddToCartClickListener(this, pWindow));
 	}
 
 	public static Bitmap loadBitmap(String imageUrl) {
@@ -157,16 +157,16 @@ public class GoodsListBySearchActivity extends Activity
 	}
 
 	final void increaseCount() {
-		pageNo = pageNo + 1;
+		specCount = specCount + 1;
 		Message msg = new Message();
 		msg.arg1 = 4;
 		uiHandler.sendMessage(msg);
 	}
 
 	final void decreaseCount() {
-		if (pageNo == 1) {
+		if (specCount == 1) {
 		} else {
-			pageNo = pageNo - 1;
+			specCount = specCount - 1;
 			Message msg = new Message();
 			msg.arg1 = 4;
 			uiHandler.sendMessage(msg);

@@ -35,8 +35,8 @@ class GoodsSearchHandler extends Handler {
 			activity.priceView.setText("￥" + activity.priceValue);
 			break;
 		case 4:
-			// numberView shows pageNo.
-			activity.numberView.setText("" + activity.pageNo);
+			// numberView shows specCount.
+			activity.numberView.setText("" + activity.specCount);
 			break;
 		default:
 			break;

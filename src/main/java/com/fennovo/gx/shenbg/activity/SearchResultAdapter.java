@@ -86,7 +86,7 @@ class SearchResultAdapter extends BaseAdapter {
         // Listeners are recreated on every bind so that a recycled row carries its current
         // position, not the one it was first built for.
         searchResultViewHolder.storeIcon.setOnClickListener(new ShopItemClickListener(this, pos));
-        searchResultViewHolder.cartIcon.setOnClickListener(new ShopSelectClickListener(this, pos));
+        searchResultViewHolder.cartIcon.setOnClickListener(new SearchResultCartClickListener(this, pos));
         return viewTemp;
     }
 

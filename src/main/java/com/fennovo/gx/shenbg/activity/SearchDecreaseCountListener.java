@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Each click lowers the count through the activity.
  */
-class FilterActionClickListener implements View.OnClickListener {
+class SearchDecreaseCountListener implements View.OnClickListener {
 	final GoodsListBySearchActivity activity;
-	FilterActionClickListener(GoodsListBySearchActivity activity) {
+	SearchDecreaseCountListener(GoodsListBySearchActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.fennovo.gx.shenbg.adapter.SpecGoodsAdapter;
 import com.fennovo.gx.shenbg.entity.SpecItem;
 
-class FilterItemClickListener implements AdapterView.OnItemClickListener {
+class SearchSpecItemClickListener implements AdapterView.OnItemClickListener {
 	final GoodsListBySearchActivity activity;
 	private final SpecGoodsAdapter adapter;
-	FilterItemClickListener(GoodsListBySearchActivity activity, SpecGoodsAdapter adapter) {
+	SearchSpecItemClickListener(GoodsListBySearchActivity activity, SpecGoodsAdapter adapter) {
 		this.activity = activity;
 		this.adapter = adapter;
 	}

@@ -14,13 +14,13 @@ import java.util.List;
  * Handles the spec popup's add-to-cart button on the search screen by writing the chosen spec into
  * the local goodsList table.
  */
-class AddToCartClickListener2 implements View.OnClickListener {
+class SearchAddToCartClickListener implements View.OnClickListener {
 
     final GoodsListBySearchActivity activity;
 
     private final PopupWindow window;
 
-    AddToCartClickListener2(final GoodsListBySearchActivity searchActivity,final PopupWindow popupWindow) {
+    SearchAddToCartClickListener(final GoodsListBySearchActivity searchActivity,final PopupWindow popupWindow) {
         activity = searchActivity;
         window = popupWindow;
     }
@@ -28,26 +28,26 @@ class AddToCartClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         CartItem item = new CartItem();
-        int x = 0;
+        int cartCount = 0;
         List goodsItems = new ArrayList();
         // Cart rows are keyed by specID, so adding the same spec again lands on the existing row
         // instead of a new one.
-        Cursor rawQuery = activity.database.rawQuery("SELECT specID , count FROM goodsList WHERE specID = ?", new String[]{String.valueOf(activity.firstSpecId)});
+        Cursor cursor = activity.database.rawQuery("SELECT specID , count FROM goodsList WHERE specID = ?", new String[]{String.valueOf(activity.firstSpecId)});
         // Raise the quantity of an existing cart row, otherwise add a new row
-        if (rawQuery.getCount() != 0) {
-            while (rawQuery.moveToNext()) {
-                // If several rows match, x ends up holding the last row's count.
-                x = rawQuery.getInt(rawQuery.getColumnIndex("count"));
+        if (cursor.getCount() != 0) {
+            while (cursor.moveToNext()) {
+                // If several rows match, cartCount ends up holding the last row's count.
+                cartCount = cursor.getInt(cursor.getColumnIndex("count"));
                 goodsItems.add(new CartItem(0, "", "", item.goodsName, "", "", item.count));
             }
             // Total is recomputed from the summed count, e.g. count 2 plus 3 at price "4.5" gives
             // count 5 and total 22.5. A non-numeric price throws here.
-            activity.database.execSQL("UPDATE goodsList SET count=?,total=? WHERE specID =?", new Object[]{x + activity.pageNo, (x + activity.pageNo) * Float.valueOf(activity.priceValue), activity.firstSpecId});
+            activity.database.execSQL("UPDATE goodsList SET count=?,total=? WHERE specID =?", new Object[]{cartCount + activity.specCount, (cartCount + activity.specCount) * Float.valueOf(activity.priceValue), activity.firstSpecId});
         } else {
             // NULL lets SQLite assign the id. The values must follow the table's column order.
-            activity.database.execSQL("INSERT INTO goodsList VALUES (NULL,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{activity.receiverName, activity.storeName, activity.deliveryCost, activity.sendPrice, Float.valueOf(activity.pageNo * Float.valueOf(activity.priceValue)), activity.goodsId, activity.goodsName, activity.firstSpecId, activity.firstSpecName, activity.priceValue, activity.pageNo});
+            activity.database.execSQL("INSERT INTO goodsList VALUES (NULL,?,?,?,?,?,?,?,?,?,?,?)", new Object[]{activity.storeId, activity.storeName, activity.deliveryCost, activity.sendPrice, activity.specCount * Float.valueOf(activity.priceValue), activity.goodsId, activity.goodsName, activity.firstSpecId, activity.firstSpecName, activity.priceValue, activity.specCount});
         }
-        rawQuery.close();
+        cursor.close();
         Toast.makeText(activity, "成功加入购物车~", Toast.LENGTH_SHORT).show();
         // Reached only when the SQL calls did not throw, so the toast and dismiss mean the row was
         // written.

@@ -2,9 +2,9 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.view.View;
 
-class SearchActionClickListener implements View.OnClickListener {
+class SearchIncreaseCountListener implements View.OnClickListener {
 	final GoodsListBySearchActivity activity;
-	SearchActionClickListener(GoodsListBySearchActivity activity) {
+	SearchIncreaseCountListener(GoodsListBySearchActivity activity) {
 		this.activity = activity;
 	}
 

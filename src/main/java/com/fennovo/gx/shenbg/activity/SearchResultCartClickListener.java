@@ -8,13 +8,13 @@ import com.fennovo.gx.shenbg.entity.GoodsDetail;
  * Copies the chosen result's fields into the activity and then opens the spec popup, which reads
  * them.
  */
-class ShopSelectClickListener implements View.OnClickListener {
+class SearchResultCartClickListener implements View.OnClickListener {
 
     final SearchResultAdapter adapter;
 
     private final int position;
 
-    ShopSelectClickListener(final SearchResultAdapter searchResultAdapter,int pos) {
+    SearchResultCartClickListener(final SearchResultAdapter searchResultAdapter,int pos) {
         super();
         adapter = searchResultAdapter;
         position = pos;
@@ -22,8 +22,8 @@ class ShopSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The store id goes into receiverName, which the cart insert writes as its first value.
-        this.adapter.activity.receiverName = ((GoodsDetail) adapter.items.get(position)).storeId();
+        // storeId is the first value the cart insert writes.
+        this.adapter.activity.storeId = ((GoodsDetail) adapter.items.get(position)).storeId();
         this.adapter.activity.storeName = ((GoodsDetail) adapter.items.get(position)).storeName();
         this.adapter.activity.deliveryCost = ((GoodsDetail) adapter.items.get(position)).deliveryCost();
         this.adapter.activity.sendPrice = ((GoodsDetail) adapter.items.get(position)).sendPrice();
