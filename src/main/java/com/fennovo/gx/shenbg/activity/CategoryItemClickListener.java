@@ -25,8 +25,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         activity.loadingShown = true;
         activity.currPage = 1;
         activity.categoryId = ((Category2) activity.categories.get(position)).categoryId();
-        activity.adapterCfy.setSelectedPosition(position);
-        activity.adapterCfy.notifyDataSetChanged();
+        activity.classifyAdapter.setSelectedPosition(position);
+        activity.classifyAdapter.notifyDataSetChanged();
         activity.buildCategoryGoodsUrl();
     }
 }

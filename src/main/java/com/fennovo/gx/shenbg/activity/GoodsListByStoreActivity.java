@@ -52,17 +52,17 @@ public class GoodsListByStoreActivity extends Activity {
 	private TextView goodsNameView;
 	TextView priceView;
 	private LinearLayout backLayout;
-	private TextView titleText, tvAdd, tvPlus;
+	private TextView titleText, tvAdd, tvMinus;
 	TextView numberView;
 	private Button cartButton;
-	ImageView searchIcon;
+	ImageView collectIcon;
 	XListView goodsListView;
-	ClassifyAdapter adapterCfy;
-	private ListView lvClassify;
+	ClassifyAdapter classifyAdapter;
+	private ListView classifyList;
 	Bundle extras;
 	List categories, pendingGoods, goodsItems, specItems;
 	private CityBirdDbHelper dbHelper;
-	private StoreGoodsAdapter adapterSgds;
+	private StoreGoodsAdapter goodsAdapter;
 	GoodsListClickListener clickListener = new GoodsListClickListener(this);
 	String goodsName, priceValue, shopId, shopName, sendPrice, delCost,
 			firstSpecName, firstSpecId, userId;
@@ -93,7 +93,7 @@ public class GoodsListByStoreActivity extends Activity {
 		initViews();
 		initDatabase();
 		uiHandler = new StoreMessageHandler(this);
-		(new CategoryLoadThread2(this, shopId)).start();
+		(new StoreGoodsCategoryThread(this, shopId)).start();
 
 	}
 
@@ -117,18 +117,18 @@ public class GoodsListByStoreActivity extends Activity {
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		titleText = (TextView) findViewById(R.id.txt_title);
-		searchIcon = (ImageView) findViewById(R.id.iv_search);
-		searchIcon.setOnClickListener(clickListener);
+		collectIcon = (ImageView) findViewById(R.id.iv_search);
+		collectIcon.setOnClickListener(clickListener);
 		if (collectFlag == 1) {
-			searchIcon.setEnabled(false);
-			searchIcon.setBackgroundResource(R.drawable.icon_iscollect);
+			collectIcon.setEnabled(false);
+			collectIcon.setBackgroundResource(R.drawable.icon_iscollect);
 		} else {
-			searchIcon.setBackgroundResource(R.drawable.icon_nocollect);
+			collectIcon.setBackgroundResource(R.drawable.icon_nocollect);
 		}
 		titleText.setText(shopName);
 		backLayout.setOnClickListener(clickListener);
 
-		lvClassify = (ListView) findViewById(R.id.lv_goodsClassify);
+		classifyList = (ListView) findViewById(R.id.lv_goodsClassify);
 		cartButton = (Button) findViewById(R.id.bt_car);
 		cartButton.getBackground().setAlpha(90);
 		cartButton.setOnClickListener(clickListener);
@@ -142,9 +142,9 @@ public class GoodsListByStoreActivity extends Activity {
 	}
 
 	final void initClassifyList() {
-		adapterCfy = new ClassifyAdapter(this, categories);
-		lvClassify.setAdapter(adapterCfy);
-		lvClassify.setOnItemClickListener(new CategoryItemClickListener(this));
+		classifyAdapter = new ClassifyAdapter(this, categories);
+		classifyList.setAdapter(classifyAdapter);
+		classifyList.setOnItemClickListener(new CategoryItemClickListener(this));
 	}
 
 	final void showSpecPopup()// 商品属性窗口
@@ -164,7 +164,7 @@ public class GoodsListByStoreActivity extends Activity {
 		priceView = (TextView) view.findViewById(R.id.spec_tv_price);
 		numberView = (TextView) view.findViewById(R.id.tv_number);
 		tvAdd = (TextView) view.findViewById(R.id.tv_add);
-		tvPlus = (TextView) view.findViewById(R.id.tv_plus);
+		tvMinus = (TextView) view.findViewById(R.id.tv_plus);
 		GridView gridView = (GridView) view.findViewById(R.id.spec_gv);
 		gridView.setAdapter(specAdapter);
 		specAdapter.setSelectedPosition(itemCount);
@@ -178,11 +178,11 @@ public class GoodsListByStoreActivity extends Activity {
 		goodsNameView.setText(goodsName);
 		numberView.setText(specCount + "");
 		priceView.setText("￥" + priceValue);
-		pWindow.setOnDismissListener(new PopupDismissListener2(this));
-		gridView.setOnItemClickListener(new SpecItemClickListener2(this,
+		pWindow.setOnDismissListener(new StorePopupDismissListener(this));
+		gridView.setOnItemClickListener(new StoreSpecItemClickListener(this,
 				specAdapter));
-		tvAdd.setOnClickListener(new FilterClickListener(this));
-		tvPlus.setOnClickListener(new SortClickListener(this));
+		tvAdd.setOnClickListener(new StoreIncreaseCountListener(this));
+		tvMinus.setOnClickListener(new StoreDecreaseCountListener(this));
 		addToCar.setOnClickListener(new StoreAddToCartClickListener(this, pWindow));
 	}
 
@@ -272,12 +272,12 @@ public class GoodsListByStoreActivity extends Activity {
 		// the first load creates the adapter, later loads only refresh it
 		if (firstLoad) {
 			goodsListView.stopRefresh();
-			adapterSgds = new StoreGoodsAdapter(this, GoodsListByStoreActivity.this, goodsItems);
-			goodsListView.setAdapter(adapterSgds);
+			goodsAdapter = new StoreGoodsAdapter(this, GoodsListByStoreActivity.this, goodsItems);
+			goodsListView.setAdapter(goodsAdapter);
 			canRefresh = true;
 			firstLoad = false;
 		} else {
-			adapterSgds.notifyDataSetChanged();
+			goodsAdapter.notifyDataSetChanged();
 			goodsListView.stopLoadMore();
 			canLoadMore = true;
 		}

@@ -25,7 +25,7 @@ class GoodsListClickListener implements View.OnClickListener {
 				Toast.makeText(activity, "收藏失败，您还未登录~", Toast.LENGTH_LONG).show();
 				return;
 			}	
-				CollectGoodsThread2 thread = new CollectGoodsThread2(activity, activity.shopId, activity.collectType, activity.userIdText);
+				CollectStoreThread thread = new CollectStoreThread(activity, activity.shopId, activity.collectType, activity.userIdText);
 				thread.start();
 				break;	
 			case R.id.bt_car:

@@ -10,17 +10,17 @@ class GoodsLoadThread extends Thread {
 
     final GoodsListByStoreActivity activity;
 
-    String keyword = "";
+    String url = "";
 
-    public GoodsLoadThread(final GoodsListByStoreActivity storeActivity,String keyword) {
+    public GoodsLoadThread(final GoodsListByStoreActivity storeActivity,String url) {
         super();
         activity = storeActivity;
-        this.keyword = keyword;
+        this.url = url;
     }
 
     @Override
     public void run() {
-        String information = activity.fetcher.get(keyword);
+        String information = activity.fetcher.get(url);
         ResponseParser parser = new ResponseParser(information);
         // After a refresh or a category change the list starts over. Otherwise pages append.
         // firstLoad is not cleared here.

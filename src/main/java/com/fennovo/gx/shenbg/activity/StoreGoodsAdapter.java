@@ -30,9 +30,9 @@ class StoreGoodsAdapter extends BaseAdapter {
 
     ImageLoader imageLoader = null;
 
-    public StoreGoodsAdapter(final GoodsListByStoreActivity searchActivity,Context context, List items) {
+    public StoreGoodsAdapter(final GoodsListByStoreActivity storeActivity,Context context, List items) {
         super();
-        activity = searchActivity;
+        activity = storeActivity;
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);
@@ -59,28 +59,28 @@ class StoreGoodsAdapter extends BaseAdapter {
     @Override
     public View getView(int pos, View view, ViewGroup parent) {
         View v = view;
-        GoodsViewHolder3 holder;
+        StoreGoodsViewHolder holder;
         // Child views are looked up once per inflated row and reused through the holder tag.
         if (v == null) {
             v = inflater.inflate(R.layout.list_goods_item, null);
-            holder = new GoodsViewHolder3(activity);
+            holder = new StoreGoodsViewHolder(activity);
             holder.goodsImage = (ImageView) v.findViewById(R.id.iv_goods);
-            holder.nameView = (TextView) v.findViewById(R.id.tv_salesVolume);
-            holder.priceView = (TextView) v.findViewById(R.id.tv_goods);
-            holder.countView = (TextView) v.findViewById(R.id.tv_goods_price);
-            holder.icon = (ImageView) v.findViewById(R.id.iv_cart);
+            holder.salesView = (TextView) v.findViewById(R.id.tv_salesVolume);
+            holder.nameView = (TextView) v.findViewById(R.id.tv_goods);
+            holder.priceView = (TextView) v.findViewById(R.id.tv_goods_price);
+            holder.cartIcon = (ImageView) v.findViewById(R.id.iv_cart);
             v.setTag(holder);
         } else {
-            holder = (GoodsViewHolder3) v.getTag();
+            holder = (StoreGoodsViewHolder) v.getTag();
         }
-        // Holder fields follow layout ids: priceView shows the name, countView the price and
-        // nameView the sales count.
-        holder.priceView.setText(((GoodsItem) items.get(pos)).goodsName());
-        holder.countView.setText("￥" + ((GoodsItem) items.get(pos)).price());
-        holder.nameView.setText("销量：" + ((GoodsItem) items.get(pos)).salesCount());
+        // Holder fields follow layout ids: nameView shows the name, priceView the price and
+        // salesView the sales count.
+        holder.nameView.setText(((GoodsItem) items.get(pos)).goodsName());
+        holder.priceView.setText("￥" + ((GoodsItem) items.get(pos)).price());
+        holder.salesView.setText("销量：" + ((GoodsItem) items.get(pos)).salesCount());
         this.imageLoader.displayImage("http://m.shop.example/app" + ((GoodsItem) items.get(pos)).imagePath(), holder.goodsImage);
         // A new listener on each bind keeps recycled rows tied to their current position.
-        holder.icon.setOnClickListener(new ItemClickListener(this, pos));
+        holder.cartIcon.setOnClickListener(new StoreGoodsCartClickListener(this, pos));
         return v;
     }
 }

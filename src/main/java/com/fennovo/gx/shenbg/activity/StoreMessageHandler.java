@@ -49,8 +49,8 @@ class StoreMessageHandler extends Handler {
                 break;
             // Collect request finished. The button is disabled so it cannot be sent twice.
             case 5:
-                activity.searchIcon.setEnabled(false);
-                activity.searchIcon.setBackgroundResource(R.drawable.icon_iscollect);
+                activity.collectIcon.setEnabled(false);
+                activity.collectIcon.setBackgroundResource(R.drawable.icon_iscollect);
                 break;
         }
     }

@@ -10,28 +10,28 @@ import java.util.Map;
 /**
  * Sends a collect request off the UI thread and reports with arg1 5.
  */
-class CollectGoodsThread2 extends Thread {
+class CollectStoreThread extends Thread {
 
     final GoodsListByStoreActivity activity;
 
-    String goodsId;
+    String storeId;
 
-    String specId;
+    String consumerId;
 
     int type;
 
-    public CollectGoodsThread2(final GoodsListByStoreActivity storeActivity,String goodsId, int type, String specId) {
+    public CollectStoreThread(final GoodsListByStoreActivity storeActivity,String storeId, int type, String consumerId) {
         super();
         activity = storeActivity;
-        this.goodsId = goodsId;
+        this.storeId = storeId;
         this.type = type;
-        this.specId = specId;
+        this.consumerId = consumerId;
     }
 
     @Override
     public void run() {
         HttpApiClient httpClient = new HttpApiClient("https://m.shop.example/app/o2omarket/appurl/collectGoods.action");
-        String information = httpClient.postConsumerItem(this.goodsId, this.type, this.specId);
+        String information = httpClient.postConsumerItem(this.storeId, this.type, this.consumerId);
         ResponseParser parser = new ResponseParser(information);
         Map codeMap = parser.parseResult();
         // If the result cannot be read, the exception is logged and collectResult keeps its old

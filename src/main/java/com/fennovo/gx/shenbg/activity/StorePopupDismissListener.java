@@ -2,11 +2,11 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+class StorePopupDismissListener implements PopupWindow.OnDismissListener {
 
     final GoodsListByStoreActivity activity;
 
-    PopupDismissListener2(final GoodsListByStoreActivity storeActivity) {
+    StorePopupDismissListener(final GoodsListByStoreActivity storeActivity) {
         activity = storeActivity;
     }
 

@@ -6,23 +6,21 @@ import com.fennovo.gx.shenbg.entity.GoodsItem;
 
 import java.util.List;
 
-class ItemClickListener implements View.OnClickListener {
+class StoreGoodsCartClickListener implements View.OnClickListener {
 
 	private final int position;
-	final StoreGoodsAdapter host;
+	final StoreGoodsAdapter adapter;
 
-	ItemClickListener(StoreGoodsAdapter host, int position) {
-		this.host = host;
+	StoreGoodsCartClickListener(StoreGoodsAdapter adapter, int position) {
+		this.adapter = adapter;
 		this.position = position;
 	}
 
 	@Override
 	public void onClick(View v) {
-		StoreGoodsAdapter stAdapter = host;
-		GoodsListByStoreActivity activity = stAdapter.activity;
-		List<GoodsItem> items = stAdapter.items;
-		int sPosition = position;
-		activity.goodsName = items.get(sPosition).getName();
+		GoodsListByStoreActivity activity = adapter.activity;
+		List<GoodsItem> items = adapter.items;
+		activity.goodsName = items.get(position).getName();
 		activity.detailUrl = "http://m.shop.example/app" + items.get(position).getDetailPath();
 		activity.goodsId = items.get(position).getId();
 		activity.priceValue = items.get(position).getPrice();

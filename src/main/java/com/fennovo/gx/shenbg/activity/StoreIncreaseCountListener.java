@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only delegates to increaseCount.
  */
-class FilterClickListener implements View.OnClickListener {
+class StoreIncreaseCountListener implements View.OnClickListener {
 
     final GoodsListByStoreActivity activity;
 
-    FilterClickListener(final GoodsListByStoreActivity storeActivity) {
+    StoreIncreaseCountListener(final GoodsListByStoreActivity storeActivity) {
         activity = storeActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that only delegates to decreaseCount.
  */
-class SortClickListener implements View.OnClickListener {
+class StoreDecreaseCountListener implements View.OnClickListener {
 
     final GoodsListByStoreActivity activity;
 
-    SortClickListener(final GoodsListByStoreActivity storeActivity) {
+    StoreDecreaseCountListener(final GoodsListByStoreActivity storeActivity) {
         activity = storeActivity;
     }
 

@@ -10,13 +10,13 @@ import com.fennovo.gx.shenbg.entity.SpecItem;
 /**
  * Handles spec selection in the store popup: records the spec and shows its price.
  */
-class SpecItemClickListener2 implements AdapterView.OnItemClickListener {
+class StoreSpecItemClickListener implements AdapterView.OnItemClickListener {
 
     final GoodsListByStoreActivity activity;
 
     private final SpecGoodsAdapter adapter;
 
-    SpecItemClickListener2(final GoodsListByStoreActivity storeActivity,SpecGoodsAdapter specGoodsAdapter) {
+    StoreSpecItemClickListener(final GoodsListByStoreActivity storeActivity,SpecGoodsAdapter specGoodsAdapter) {
         activity = storeActivity;
         adapter = specGoodsAdapter;
     }

@@ -5,16 +5,16 @@ import android.widget.TextView;
 
 import com.fennovo.gx.view.BaseViewHolder;
 
-class GoodsViewHolder3 extends BaseViewHolder {
+class StoreGoodsViewHolder extends BaseViewHolder {
 
-        ImageView icon;
+        ImageView cartIcon;
         ImageView goodsImage;
+        TextView salesView;
         TextView nameView;
         TextView priceView;
-        TextView countView;
         final GoodsListByStoreActivity activity;
 
-        GoodsViewHolder3(GoodsListByStoreActivity activity) {
+        StoreGoodsViewHolder(GoodsListByStoreActivity activity) {
             this.activity = activity;
         }
     }

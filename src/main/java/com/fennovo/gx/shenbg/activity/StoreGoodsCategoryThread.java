@@ -8,22 +8,22 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 /**
  * Loads the category list off the UI thread and reports with arg1 1.
  */
-class CategoryLoadThread2 extends Thread {
+class StoreGoodsCategoryThread extends Thread {
 
     final GoodsListByStoreActivity activity;
 
-    String categoryId;
+    String storeId;
 
-    public CategoryLoadThread2(final GoodsListByStoreActivity storeActivity,String categoryId) {
+    public StoreGoodsCategoryThread(final GoodsListByStoreActivity storeActivity,String storeId) {
         super();
         activity = storeActivity;
-        this.categoryId = categoryId;
+        this.storeId = storeId;
     }
 
     @Override
     public void run() {
         HttpApiClient httpClient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/goodsCategoryList.action");
-        ResponseParser parser = new ResponseParser(httpClient.postTodayHot(categoryId));
+        ResponseParser parser = new ResponseParser(httpClient.postTodayHot(storeId));
         activity.categories = parser.parseCategoryList();
         // Handler case 1 reads categories, so it must be assigned before this message.
         Message msg = new Message();
