@@ -17,18 +17,18 @@ class CollectGoodsThread extends Thread
 
 	String goodsId;
 
-	int storeId;
+	int collectType;
 
-	String sessionToken;
+	String consumerId;
 
-	public CollectGoodsThread(GoodsDetailsActivity x, String goodsId,
-			int storeId, String sessionToken)
+	public CollectGoodsThread(GoodsDetailsActivity activity, String goodsId,
+			int collectType, String consumerId)
 	{
 		super();
-		activity = x;
+		this.activity = activity;
 		this.goodsId = goodsId;
-		this.storeId = storeId;
-		this.sessionToken = sessionToken;
+		this.collectType = collectType;
+		this.consumerId = consumerId;
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class CollectGoodsThread extends Thread
 		// 请求服务器
 		HttpApiClient client = new HttpApiClient(
 				"https://m.o2oshop.example/market/o2omarket/appurl/collectGoods.action");
-		String result = client.postConsumerItem(goodsId, storeId, sessionToken);
+		String result = client.postConsumerItem(goodsId, collectType, consumerId);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseResult();
 		try
@@ -51,7 +51,7 @@ class CollectGoodsThread extends Thread
 		}
 		Message msg = new Message();
 		msg.arg1 = 3;
-		activity.imageHandler.sendMessage(msg);
+		activity.uiHandler.sendMessage(msg);
 
 	}
 

@@ -46,7 +46,7 @@ public class GoodsDetailsActivity extends Activity {
 
 	private ImageView goodsImage;
 	ImageView collectIcon;
-	private TextView goodsNameView, oldPriceView, addButton, plusButton;
+	private TextView goodsNameView, oldPriceView, addButton, minusButton;
 	TextView numberView, priceView, countView;
 	private GridView specGrid;
 	private Button buyButton, addCartButton;
@@ -64,9 +64,9 @@ public class GoodsDetailsActivity extends Activity {
 	String storeId = "", storeName = "", deliveryCost = "", sendPrice = "";
 
 	String userId;
-	int number = 0, collectFlag = 0, stock = 0, soldCount = 0;
-	// storeCode is the collect type sent with a collect request (0 goods, 1 store).
-	int storeCode = 0, collectResult;
+	int collectCount = 0, collectFlag = 0, stock = 0, soldCount = 0;
+	// collectType is sent with a collect request (0 goods, 1 store).
+	int collectType = 0, collectResult;
 
 	List<SpecItem> specList = new ArrayList<SpecItem>();
 	SpecGoodsAdapter specAdapter;
@@ -75,7 +75,7 @@ public class GoodsDetailsActivity extends Activity {
 	private CityBirdDbHelper dbHelper;
 
 	Bitmap goodsBitmap = null;
-	Handler imageHandler;
+	Handler uiHandler;
 
 	public static Bitmap downloadBitmap(String url) {
 		Bitmap bitmap = null;
@@ -127,7 +127,7 @@ public class GoodsDetailsActivity extends Activity {
 		addButton = (TextView) findViewById(R.id.tv_add);
 		countView = (TextView) findViewById(R.id.tv_count);
 		countView.setText(String.valueOf(count));
-		plusButton = (TextView) findViewById(R.id.tv_plus);
+		minusButton = (TextView) findViewById(R.id.tv_plus);
 		specGrid = (GridView) findViewById(R.id.gv_spec);
 		buyButton = (Button) findViewById(R.id.bt_buy);
 		addCartButton = (Button) findViewById(R.id.bt_addcar);
@@ -135,7 +135,7 @@ public class GoodsDetailsActivity extends Activity {
 		buyButton.setOnClickListener(clickListener);
 		addCartButton.setOnClickListener(clickListener);
 		addButton.setOnClickListener(clickListener);
-		plusButton.setOnClickListener(clickListener);
+		minusButton.setOnClickListener(clickListener);
 	}
 
 	final void refreshViews() {
@@ -143,7 +143,7 @@ public class GoodsDetailsActivity extends Activity {
 		new ImageLoader(this).displayImage(url, goodsImage);
 		goodsNameView.setText(goodsName);
 
-		numberView.setText(String.valueOf(number));
+		numberView.setText(String.valueOf(collectCount));
 		priceView.setText("￥" + priceText);
 		oldPriceView.setText(oldPriceText);
 		if (collectFlag == 0) {
@@ -227,7 +227,7 @@ public class GoodsDetailsActivity extends Activity {
 		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
 				.detectLeakedSqlLiteObjects().penaltyLog().build());
 		initViews();
-		imageHandler = new GoodsDetailsHandler(this);
+		uiHandler = new GoodsDetailsHandler(this);
 	}
 
 	@Override

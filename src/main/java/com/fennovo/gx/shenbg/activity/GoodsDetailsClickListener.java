@@ -15,9 +15,9 @@ class GoodsDetailsClickListener implements View.OnClickListener
 
 	final GoodsDetailsActivity act;
 
-	GoodsDetailsClickListener(GoodsDetailsActivity x)
+	GoodsDetailsClickListener(GoodsDetailsActivity activity)
 	{
-		act = x;
+		act = activity;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class GoodsDetailsClickListener implements View.OnClickListener
 			if (act.userId.equals(""))
 				Toast.makeText(act, "收藏失败，请先登录~", Toast.LENGTH_SHORT).show();
 			else
-				new CollectGoodsThread(act, act.goodsId, act.storeCode,
+				new CollectGoodsThread(act, act.goodsId, act.collectType,
 						act.userId).start();
 			break;
 		case R.id.tv_plus:
@@ -39,12 +39,12 @@ class GoodsDetailsClickListener implements View.OnClickListener
 			else
 				act.count = 1;
 			msg.arg1 = 2;
-			act.imageHandler.sendMessage(msg);
+			act.uiHandler.sendMessage(msg);
 			break;
 		case R.id.tv_add:
 			act.count++;
 			msg.arg1 = 2;
-			act.imageHandler.sendMessage(msg);
+			act.uiHandler.sendMessage(msg);
 			break;
 		case R.id.bt_addcar:
 			act.addToCart();

@@ -14,9 +14,9 @@ class GoodsDetailsHandler extends Handler
 {
 	final GoodsDetailsActivity activity;
 
-	GoodsDetailsHandler(GoodsDetailsActivity x)
+	GoodsDetailsHandler(GoodsDetailsActivity activity)
 	{
-		activity = x;
+		this.activity = activity;
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class GoodsDetailsHandler extends Handler
 		case 3:
 			activity.collectIcon.setBackgroundResource(R.drawable.icon_collect);
 			activity.collectIcon.setEnabled(false);
-			activity.numberView.setText(activity.number + 1 + "");
+			activity.numberView.setText(activity.collectCount + 1 + "");
 			break;
 		case 4:
 			activity.priceView.setText("￥" + activity.priceText);

@@ -19,15 +19,15 @@ class GoodsInfoThread extends Thread
 
 	String goodsId;
 
-	String sessionToken;
+	String consumerId;
 
-	public GoodsInfoThread(GoodsDetailsActivity x, String goodsId,
-			String sessionToken)
+	public GoodsInfoThread(GoodsDetailsActivity activity, String goodsId,
+			String consumerId)
 	{
 		super();
-		activity = x;
+		this.activity = activity;
 		this.goodsId = goodsId;
-		this.sessionToken = sessionToken;
+		this.consumerId = consumerId;
 	}
 
 	@Override
@@ -36,7 +36,7 @@ class GoodsInfoThread extends Thread
 		// 服务器获取相关数据
 		HttpApiClient client = new HttpApiClient(
 				"https://m.o2oshop.example/market/o2omarket/appurl/getGoodsInfo.action");
-		String result = client.postIdConsumer(goodsId, sessionToken);
+		String result = client.postIdConsumer(goodsId, consumerId);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseGoodsDetail();
 		try
@@ -47,7 +47,7 @@ class GoodsInfoThread extends Thread
 			activity.storeName = (String) map.get("storeName");
 			activity.deliveryCost = (String) map.get("delCost");
 			activity.sendPrice = (String) map.get("sendPrice");
-			activity.number = (Integer) map.get("counts");//被收藏的次数
+			activity.collectCount = (Integer) map.get("counts");//被收藏的次数
 			activity.collectFlag = (Integer) map.get("isCollect");
 			activity.specList = (List<SpecItem>) map.get("spec");
 			activity.oldPriceText = Float.valueOf(activity.specList.get(0).getOldPrice()) / 100+"";
@@ -61,7 +61,7 @@ class GoodsInfoThread extends Thread
 
 		Message msg = new Message();
 		msg.arg1 = 1;
-		activity.imageHandler.sendMessage(msg);
+		activity.uiHandler.sendMessage(msg);
 
 	}
 

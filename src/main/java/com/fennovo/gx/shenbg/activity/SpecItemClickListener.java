@@ -13,9 +13,9 @@ class SpecItemClickListener implements AdapterView.OnItemClickListener
 
 	final GoodsDetailsActivity activity;
 
-	SpecItemClickListener(GoodsDetailsActivity x)
+	SpecItemClickListener(GoodsDetailsActivity activity)
 	{
-		activity = x;
+		this.activity = activity;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class SpecItemClickListener implements AdapterView.OnItemClickListener
 		activity.priceText = Float.valueOf(activity.specList.get(position).getPrice()) / 100+"";
 		Message msg = new Message();
 		msg.arg1 = 4;
-		activity.imageHandler.sendMessage(msg);
+		activity.uiHandler.sendMessage(msg);
 	}
 
 }
