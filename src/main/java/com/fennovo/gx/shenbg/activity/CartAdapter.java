@@ -51,13 +51,13 @@ class CartAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        GoodsViewHolder2 holder;
+        GoodsListViewHolder holder;
         if (convertView == null) {
             // 实例化寄予了每个商品对象的视图层，获取其组件
             convertView = inflater.inflate(R.layout.shop_cart_item1, null);
             // Only the cart fields of the shared holder are filled; the goods-row fields stay
             // null.
-            holder = new GoodsViewHolder2(activity);
+            holder = new GoodsListViewHolder(activity);
 
             holder.cartNameText = (TextView) convertView.findViewById(R.id.tv_goodsName2);
 
@@ -67,7 +67,7 @@ class CartAdapter extends BaseAdapter {
             holder.minusButton = (Button) convertView.findViewById(R.id.btnJian);
             convertView.setTag(holder);
         } else {
-            holder = (GoodsViewHolder2) convertView.getTag();
+            holder = (GoodsListViewHolder) convertView.getTag();
         }
 
         // A new listener is attached on every call so its position matches the row even after the

@@ -9,10 +9,10 @@ import android.view.View;
  */
 public class CartMinusClickListener implements View.OnClickListener {
     final CartAdapter adapter;
-    GoodsViewHolder2 holder = null;
+    GoodsListViewHolder holder = null;
     public int position;
 
-    public CartMinusClickListener(CartAdapter adapter, GoodsViewHolder2 holder,
+    public CartMinusClickListener(CartAdapter adapter, GoodsListViewHolder holder,
                                   int position) {
         this.adapter = adapter;
         this.holder = holder;

@@ -10,19 +10,19 @@ import com.fennovo.gx.view.LoadingDialog2;
  * Loads categories on a background thread.
  */
 class CategoryLoadThread extends Thread {
-    String requestParam;
+    String storeId;
     final GoodsListActivity activity;
 
-    public CategoryLoadThread(GoodsListActivity activity, String str) {
+    public CategoryLoadThread(GoodsListActivity activity, String storeId) {
         this.activity = activity;
-        this.requestParam = str;
+        this.storeId = storeId;
     }
 
     @Override
     public void run() {
         HttpApiClient apiClient = new HttpApiClient(
                 "http://m.shop.example/cityBird/o2omarket/appurl/goodsCategoryList.action");
-        String result = apiClient.postTodayHot(requestParam);
+        String result = apiClient.postTodayHot(storeId);
         ResponseParser parser = new ResponseParser(result);
         activity.classifyItems = parser.parseGoodsCategories();
         // Only a non-empty result reaches categoryHandler. With an empty result, the loading

@@ -74,11 +74,11 @@ public class GoodsListActivity extends Activity {
 	CartAdapter cartAdapter;
 
 	final View applyMargins(ViewGroup parent, View view,
-			int[] innerPadding) {
+			int[] location) {
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		params.leftMargin = innerPadding[0];
-		params.topMargin = innerPadding[1];
+		params.leftMargin = location[0];
+		params.topMargin = location[1];
 		view.setLayoutParams(params);
 		return view;
 	}
@@ -138,7 +138,7 @@ public class GoodsListActivity extends Activity {
 				classifyItems);
 		classifyList.setAdapter(classifyAdapter);
 		classifyList
-				.setOnItemClickListener(new GoodsListItemClickListener(this));
+				.setOnItemClickListener(new GoodsListCategoryClickListener(this));
 	}
 
 	final void refreshGoodsList() {

@@ -30,10 +30,10 @@ class GoodsListAdapter extends BaseAdapter {
 	List goods;
 	ImageLoader imageLoader=null;
 	private ViewGroup overlayLayer;
-	public GoodsListAdapter(GoodsListActivity activity, Context context, List carts) {
+	public GoodsListAdapter(GoodsListActivity activity, Context context, List goods) {
 		this.activity = activity;
 		this.context = context;
-		this.goods = carts;
+		this.goods = goods;
 		imageLoader=new ImageLoader(context);
 		//布局加载器
 		inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -75,13 +75,13 @@ class GoodsListAdapter extends BaseAdapter {
 		this.overlayLayer.addView(dragView);
 		View moveView = activity.applyMargins(overlayLayer, dragView, location);
 
-		int[] loc = new int[2];
-		activity.cartIcon.getLocationInWindow(loc);
+		int[] cartLocation = new int[2];
+		activity.cartIcon.getLocationInWindow(cartLocation);
 		// The X end ignores the cart icon and stops 40 px from the window's left edge. For
 		// example, a click at x=600 gives endX=-560. The Y end is the cart icon's top minus the
 		// start y.
 		int endX = 0 - location[0] + 40;
-		int endY = loc[1] - location[1];
+		int endY = cartLocation[1] - location[1];
 		TranslateAnimation travelXAnimation = new TranslateAnimation(0, endX, 0, 0);
 		travelXAnimation.setInterpolator(new LinearInterpolator());
 		travelXAnimation.setRepeatCount(0);
@@ -128,13 +128,13 @@ class GoodsListAdapter extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		GoodsViewHolder2 holder;
+		GoodsListViewHolder holder;
 		// A recycled row already carries its holder in its tag, so views are looked up only when a
 		// row is first inflated.
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.lv_goods_item,
 					parent, false);
-			holder = new GoodsViewHolder2(activity);
+			holder = new GoodsListViewHolder(activity);
 			holder.nameText = (TextView) convertView
 					.findViewById(R.id.tv_goodsName);
 			holder.priceText = (TextView) convertView
@@ -149,7 +149,7 @@ class GoodsListAdapter extends BaseAdapter {
 
 			convertView.setTag(holder);
 		} else {
-			holder = (GoodsViewHolder2) convertView.getTag();
+			holder = (GoodsListViewHolder) convertView.getTag();
 		}
 
 		holder.nameText.setText(((GoodsItem) goods.get(position)).name());

@@ -13,9 +13,9 @@ class GoodsListHandler extends Handler
 {
 	final GoodsListActivity activity;
 
-	GoodsListHandler(GoodsListActivity x)
+	GoodsListHandler(GoodsListActivity activity)
 	{
-		activity = x;
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ class GoodsListLoadHandler extends Handler
 {
 	final GoodsListActivity activity;
 
-	GoodsListLoadHandler(GoodsListActivity x)
+	GoodsListLoadHandler(GoodsListActivity activity)
 	{
-		activity = x;
+		this.activity = activity;
 	}
 
 	@Override

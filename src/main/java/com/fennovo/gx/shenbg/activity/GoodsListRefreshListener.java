@@ -9,9 +9,9 @@ class GoodsListRefreshListener implements RefreshListener
 
 	final GoodsListActivity activity;
 
-	GoodsListRefreshListener(GoodsListActivity x)
+	GoodsListRefreshListener(GoodsListActivity activity)
 	{
-		activity = x;
+		this.activity = activity;
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import com.fennovo.gx.view.BaseViewHolder;
  * Shared by goods rows and cart rows. Each adapter fills only its own group of fields, and the
  * other group stays null.
  */
-class GoodsViewHolder2 extends BaseViewHolder{
+class GoodsListViewHolder extends BaseViewHolder{
     TextView nameText;
     TextView priceText;
     TextView unitText;
@@ -27,8 +27,8 @@ class GoodsViewHolder2 extends BaseViewHolder{
 
     final GoodsListActivity activity;
 
-    GoodsViewHolder2(final GoodsListActivity activity2) {
-        this.activity = activity2;
+    GoodsListViewHolder(final GoodsListActivity activity) {
+        this.activity = activity;
     }
 
 }

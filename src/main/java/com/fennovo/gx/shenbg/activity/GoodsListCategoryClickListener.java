@@ -9,14 +9,14 @@ import com.fennovo.gx.view.LoadingDialog2;
  * 分类列表子项点击监听器
  *
  */
-class GoodsListItemClickListener implements AdapterView.OnItemClickListener
+class GoodsListCategoryClickListener implements AdapterView.OnItemClickListener
 {
 
 	final GoodsListActivity activity;
 
-	GoodsListItemClickListener(GoodsListActivity x)
+	GoodsListCategoryClickListener(GoodsListActivity activity)
 	{
-		activity = x;
+		this.activity = activity;
 	}
 
 	@Override
