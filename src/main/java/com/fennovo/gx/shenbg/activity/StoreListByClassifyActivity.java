@@ -46,7 +46,7 @@ public class StoreListByClassifyActivity extends Activity {
 	boolean refreshing = true;
 	boolean loadingMore = true;
 	boolean hasMore = true;
-	String cityName ="";
+	String refreshTime ="";
 	int sortFlag = 0;
 	String consumerId="";
 	PrefsHelper userPrefs=null;
@@ -64,7 +64,7 @@ public class StoreListByClassifyActivity extends Activity {
 		// Empty when no user is saved, which leaves consumerId= empty in the request.
 		consumerId=userPrefs.getString("UserID", "");
 		storeData = new ArrayList();
-		cityName = DateUtil.getCurrentTime();
+		refreshTime = DateUtil.getCurrentTime();
 		intentExtras = getIntent().getExtras();
 		// The launching Intent must carry extras with "classifyID" and "classifyName". Without
 		// extras, getExtras returns null and this line throws.

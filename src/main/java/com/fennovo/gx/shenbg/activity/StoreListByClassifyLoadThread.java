@@ -9,18 +9,18 @@ import java.util.ArrayList;
 /** 异步加载 -- 商店列表*/
 class StoreListByClassifyLoadThread extends Thread {
 	final StoreListByClassifyActivity activity;
-	String keyword = "";
+	String url = "";
 	/** 构造函数 -- 商店列表*/
-	public StoreListByClassifyLoadThread(StoreListByClassifyActivity activity, String keyword) {
+	public StoreListByClassifyLoadThread(StoreListByClassifyActivity activity, String url) {
 		this.activity = activity;
-		this.keyword = keyword;
+		this.url = url;
 	}
 
 	@Override
 	public void run() {
 		// Runs off the main thread. It fills storeList, and storeData and the views are updated by
 		// the handler.
-		String response = activity.pagingHelper.get(keyword);
+		String response = activity.pagingHelper.get(url);
 		// 将数据解析成类
 		ResponseParser parser = new ResponseParser(response);
 		// 第一次初始化

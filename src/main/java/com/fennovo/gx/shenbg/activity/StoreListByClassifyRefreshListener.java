@@ -14,7 +14,7 @@ class StoreListByClassifyRefreshListener implements RefreshListener {
 		// 判断是否允许刷新
 		if (activity.loadingMore) {
 			// 设置顶部刷新时间
-			activity.storeListView.setRefreshTime(activity.cityName);		
+			activity.storeListView.setRefreshTime(activity.refreshTime);		
 			//第一次加载
 			activity.firstLoad = true;
 			// 重置页码

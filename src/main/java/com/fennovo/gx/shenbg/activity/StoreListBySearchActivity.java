@@ -44,7 +44,7 @@ public class StoreListBySearchActivity extends Activity {
 	boolean refreshing = true;
 	boolean loadingMore = true;
 	boolean hasMore = true;
-	String cityName ="";
+	String refreshTime ="";
 	String searchKeyword = "";
 	String consumerId="";
 	PrefsHelper userPrefs=null;
@@ -57,7 +57,7 @@ public class StoreListBySearchActivity extends Activity {
 		// Empty when no user is saved.
 		consumerId=userPrefs.getString("UserID", "");
 		storeData = new ArrayList();
-		cityName = DateUtil.getCurrentTime();
+		refreshTime = DateUtil.getCurrentTime();
 		intentExtras = getIntent().getExtras();
 		// The launching Intent must carry extras; the search text is read from the "param" key.
 		searchKeyword = intentExtras.getString("param");

@@ -10,19 +10,19 @@ import java.util.ArrayList;
 /** 异步加载 -- 商店列表*/
 class StoreListBySearchLoadThread extends Thread {
 	final StoreListBySearchActivity activity;
-	String city;		// 城市
-	int sortType;       // 排序方式
-	String district;	// 地区
+	String geoZoneId;
+	int currPage;
+	String consumerId;
 	String keyword;    	// 关键词
-	int page;
+	int flag;
 	
 	/** 构造函数 -- 商店列表*/
-	public StoreListBySearchLoadThread(StoreListBySearchActivity activity, String keyword, String city, int sortType, String district, int page) {
+	public StoreListBySearchLoadThread(StoreListBySearchActivity activity, String keyword, String geoZoneId, int currPage, String consumerId, int flag) {
 		this.activity = activity;
 		this.keyword = keyword;
-		this.city = city;
-		this.sortType = sortType;
-		this.district = district;
+		this.geoZoneId = geoZoneId;
+		this.currPage = currPage;
+		this.consumerId = consumerId;
 	}
 
 	/**
@@ -34,7 +34,7 @@ class StoreListBySearchLoadThread extends Thread {
 		String requestURL ="https://m.market.example/o2omarket/appurl/getStoreList.action";
 		HttpApiClient httpClient = new HttpApiClient(requestURL);
 		// 获取响应数据
-		String response = httpClient.postSearchWithFlag(keyword, city, sortType, district, page);
+		String response = httpClient.postSearchWithFlag(keyword, geoZoneId, currPage, consumerId, flag);
 		// 将数据解析成类
 		ResponseParser parser = new ResponseParser(response);
 		// 第一次初始化
