@@ -45,7 +45,7 @@ class StoreMessageHandler extends Handler {
                 activity.priceView.setText("￥:" + activity.priceValue);
                 break;
             case 4:
-                activity.numberView.setText(new StringBuilder(String.valueOf(activity.specCount)).toString());
+                activity.numberView.setText(String.valueOf(activity.specCount));
                 break;
             // Collect request finished. The button is disabled so it cannot be sent twice.
             case 5:

@@ -29,7 +29,7 @@ class StoreSpecItemClickListener implements AdapterView.OnItemClickListener {
         activity.firstSpecId = ((SpecItem) activity.specItems.get(position)).specId();
         activity.firstSpecName = ((SpecItem) activity.specItems.get(position)).specName();
         // Spec prices come in cents
-        activity.priceValue = new StringBuilder(String.valueOf(Float.valueOf(((SpecItem) activity.specItems.get(position)).price()).floatValue() / 100.0f)).toString();
+        activity.priceValue = String.valueOf(Float.valueOf(((SpecItem) activity.specItems.get(position)).price()) / 100.0f);
         // Message 3 displays the converted price, e.g. spec price "1250" shows as "12.5". A
         // non-numeric price throws.
         Message msg = new Message();
