@@ -1,5 +1,6 @@
 package com.fennovo.gx.shenbg.activity;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 
@@ -17,21 +18,21 @@ class SearchTabHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.arg1) {
 		case 0:
-			if (activity.firstLoad) {
-				activity.storeTab.setTextColor(-16777216);
-				activity.goodsTab.setTextColor(-7829368);
+			if (activity.storeTabSelected) {
+				activity.storeTab.setTextColor(Color.BLACK);
+				activity.goodsTab.setTextColor(Color.GRAY);
 			} else {
-				activity.storeTab.setTextColor(-7829368);
-				activity.goodsTab.setTextColor(-16777216);
+				activity.storeTab.setTextColor(Color.GRAY);
+				activity.goodsTab.setTextColor(Color.BLACK);
 			}
 			break;
 
 		case 1:
 			activity.goodsAdapter = new HotLabelAdapter(activity,
-					activity.storeResults);
+					activity.hotGoods);
 			activity.goodsGrid.setAdapter(activity.goodsAdapter);
 			activity.storeAdapter = new HotLabelAdapter(activity,
-					activity.goodsResults);
+					activity.hotStores);
 			activity.storeGrid.setAdapter(activity.storeAdapter);
 			LoadingDialog2.dismiss();
 			break;
