@@ -42,7 +42,7 @@ public class LoginActivity extends Activity {
 	Handler loginHandler = new LoginResultHandler(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler loginResultHandler = new SmsCodeHandler(this);
+	Handler smsHandler = new LoginSmsHandler(this);
 
 	/**
 	 * 初始化返回布局控件

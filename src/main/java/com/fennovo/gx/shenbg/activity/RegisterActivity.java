@@ -33,7 +33,7 @@ public class RegisterActivity extends Activity {
 	int retryCount = 0;
 
 	@SuppressLint("HandlerLeak")
-	Handler codeHandler = new SmsCodeHandler2(this);
+	Handler codeHandler = new RegisterSmsHandler(this);
 
 	@SuppressLint("HandlerLeak")
 	Handler registerHandler = new RegisterResultHandler(this);

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-class SmsCodeHandler extends Handler {
+class LoginSmsHandler extends Handler {
 		final LoginActivity activity;
 
-		SmsCodeHandler(LoginActivity activity) {
+		LoginSmsHandler(LoginActivity activity) {
 			this.activity = activity;		
 		}
 

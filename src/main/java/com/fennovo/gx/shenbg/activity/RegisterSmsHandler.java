@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-class SmsCodeHandler2 extends Handler{
+class RegisterSmsHandler extends Handler{
 
 	final RegisterActivity activity;
 	
-	SmsCodeHandler2(RegisterActivity registeractivity)
+	RegisterSmsHandler(RegisterActivity registeractivity)
     {
         super();
         activity = registeractivity;
