@@ -12,11 +12,11 @@ class AuthCodeThread extends Thread{
 	String phone = "";
 	final RegisterActivity activity;
 
-	public AuthCodeThread(RegisterActivity registeractivity, String s)
+	public AuthCodeThread(RegisterActivity registeractivity, String phone)
 	{
 		super();
 		activity = registeractivity;
-		phone = s;
+		this.phone = phone;
 	}
 
 	public void run()
@@ -24,14 +24,14 @@ class AuthCodeThread extends Thread{
 		HttpApiClient httpapiclient = new HttpApiClient("http://m.shop.example/app/o2omarket/appurl/authCode.action");
 		ResponseParser responseparser = new ResponseParser(httpapiclient.postPhone(phone));
 		Map map = responseparser.parseStatus();
-		activity.secondsLeft = 0;
+		activity.codeResult = 0;
 		try
 		{
-			activity.secondsLeft = ((Integer)map.get("result")).intValue();
+			activity.codeResult = ((Integer)map.get("result")).intValue();
 		}
 		catch (Exception exception) { /* 0 (短信发送失败) stays when the response has none */ }
 		Message message = new Message();
-		message.arg1 = activity.secondsLeft;
+		message.arg1 = activity.codeResult;
 		activity.codeHandler.sendMessage(message);
 	}
 }

@@ -38,7 +38,7 @@ public class ChangePwdActivity extends Activity {
 	String phone ; //电话
 	String password; //原密码
 	
-	int mode ;
+	int changeResult ;
 	
 	/**
 	 * Created when the object is constructed, before onCreate, and it keeps a reference to this

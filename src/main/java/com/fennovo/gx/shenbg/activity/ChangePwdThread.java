@@ -14,12 +14,12 @@ class ChangePwdThread extends Thread
   String newPassword;
   final ChangePwdActivity activity;
 
-  public ChangePwdThread(ChangePwdActivity paramChangePwdActivity, String paramString1, String paramString2, String paramString3)
+  public ChangePwdThread(ChangePwdActivity paramChangePwdActivity, String phone, String oldPassword, String newPassword)
   {
     activity=paramChangePwdActivity;
-    phone=paramString1;
-    oldPassword=paramString2;
-    newPassword=paramString3;
+    this.phone=phone;
+    this.oldPassword=oldPassword;
+    this.newPassword=newPassword;
   }
 
   public void run()
@@ -28,16 +28,16 @@ class ChangePwdThread extends Thread
     String jsonData=httpClient.postChangePassword(phone, oldPassword, newPassword);
     ResponseParser parser=new ResponseParser(jsonData);
     Map map=parser.parseResult();
-    activity.mode = 0; // 密码修改失败 unless the reply says otherwise
+    activity.changeResult = 0; // 密码修改失败 unless the reply says otherwise
     try
     {
-      activity.mode=((Integer)map.get("result"));
+      activity.changeResult=((Integer)map.get("result"));
 
     } catch (Exception e) {
     }
 
     Message message=new Message();
-    message.arg1=activity.mode;
+    message.arg1=activity.changeResult;
     activity.handler.sendMessage(message);
   }
 }

@@ -21,17 +21,17 @@ public class ForgetPwdActivity extends Activity {
 
 	private LinearLayout backLayout;
 	private TextView titleView;
-	private Button getCodeButton, registerButton;
+	private Button getCodeButton, resetButton;
 	private ImageView searchIcon;
 
 	ForgetPwdClickListener clickListener = new ForgetPwdClickListener(this);
-	int countdownSeconds = 0;
-	int retryCount = 0;
+	int codeResult = 0;
+	int resetResult = 0;
 
 	@SuppressLint("HandlerLeak")
 	Handler codeHandler = new ForgetPwdSmsHandler(this);
 	@SuppressLint("HandlerLeak")
-	Handler timerHandler = new ForgetPwdResultHandler(this);
+	Handler resetHandler = new ForgetPwdResultHandler(this);
 
 	private void initViews() {
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
@@ -49,10 +49,10 @@ public class ForgetPwdActivity extends Activity {
 		pwdConfirmEdit = (EditText) findViewById(R.id.ed_pwd2);
 		codeEdit = (EditText) findViewById(R.id.ed_code);
 		getCodeButton = (Button) findViewById(R.id.btn_getCode);
-		registerButton = (Button) findViewById(R.id.isRegister);
+		resetButton = (Button) findViewById(R.id.isRegister);
 
 		getCodeButton.setOnClickListener(clickListener);
-		registerButton.setOnClickListener(clickListener);
+		resetButton.setOnClickListener(clickListener);
 	}
 
 	@Override

@@ -33,16 +33,16 @@ class GetAuthCodeThread extends Thread
 		String result = client.postPhone(phone);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseStatus();
-		activity.countdownSeconds = 0; // 短信发送失败 unless the reply says otherwise
+		activity.codeResult = 0; // 短信发送失败 unless the reply says otherwise
 		try
 		{
-			activity.countdownSeconds = (Integer) map.get("result");
+			activity.codeResult = (Integer) map.get("result");
 
 		} catch (Exception e)
 		{
 		}
 		Message msg = new Message();
-		msg.arg1 = activity.countdownSeconds;
+		msg.arg1 = activity.codeResult;
 		activity.codeHandler.sendMessage(msg);
 	}
 	

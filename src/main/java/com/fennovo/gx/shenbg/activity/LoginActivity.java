@@ -34,9 +34,9 @@ public class LoginActivity extends Activity {
 	// 用户数据存储
 	public static String prefsName = "member";
 	PrefsHelper preferences = null;
-	String savedPhone, savedPassword;
+	String savedPhone, userId;
 
-	int loginAttempts;
+	int loginResult;
 
 	@SuppressLint("HandlerLeak")
 	Handler loginHandler = new LoginResultHandler(this);

@@ -26,7 +26,7 @@ class LoginResultHandler extends Handler {
 				this.activity.preferences.putString("Password",
 						this.activity.pwdEdit.getText().toString());
 				this.activity.preferences.putString("UserID",
-						this.activity.savedPassword);
+						this.activity.userId);
 				this.activity.finish();
 				break;
 			case 1:

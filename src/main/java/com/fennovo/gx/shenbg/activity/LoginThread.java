@@ -27,15 +27,15 @@ class LoginThread extends Thread {
 					this.password);
 			ResponseParser parser = new ResponseParser(resultMsg);
 			Map result = parser.parseUserId();
-			activity.loginAttempts = -1; // no result in the reply: LoginResultHandler logs no one in
+			activity.loginResult = -1; // no result in the reply: LoginResultHandler logs no one in
 			try {
-				activity.loginAttempts = (Integer) result
+				activity.loginResult = (Integer) result
 						.get("result");
-				activity.savedPassword = ((String) result.get("userID"));
+				activity.userId = ((String) result.get("userID"));
 			} catch (Exception localException) {
 			}
 			Message message = new Message();
-			message.arg1 = activity.loginAttempts;
+			message.arg1 = activity.loginResult;
 			activity.loginHandler.sendMessage(message);
 		}
 	}

@@ -29,8 +29,8 @@ public class RegisterActivity extends Activity {
 	// 获取验证码与注册点击监听
 	RegisterClickListener clickListener = new RegisterClickListener(this);
 
-	int secondsLeft = 0;
-	int retryCount = 0;
+	int codeResult = 0;
+	int registerResult = 0;
 
 	@SuppressLint("HandlerLeak")
 	Handler codeHandler = new RegisterSmsHandler(this);

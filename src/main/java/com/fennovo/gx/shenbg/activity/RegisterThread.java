@@ -13,13 +13,13 @@ class RegisterThread extends Thread{
 	String verifyCode = "";
 	final RegisterActivity activity;
 
-	public RegisterThread(RegisterActivity registeractivity, String s,
-			String s1, String s2) {
+	public RegisterThread(RegisterActivity registeractivity, String phone,
+			String password, String verifyCode) {
 		super();
 		activity = registeractivity;
-		phone = s;
-		password = s1;
-		verifyCode = s2;
+		this.phone = phone;
+		this.password = password;
+		this.verifyCode = verifyCode;
 	}
 
 	public void run() {
@@ -28,14 +28,14 @@ class RegisterThread extends Thread{
 		ResponseParser responseparser = new ResponseParser(
 				httpapiclient.postRegisterWithCode(phone, password, verifyCode));
 		Map map = responseparser.parseStatus();
-		activity.retryCount = 0;
+		activity.registerResult = 0;
 		try {
-			activity.retryCount = ((Integer) map.get("result")).intValue();
+			activity.registerResult = ((Integer) map.get("result")).intValue();
 		} catch (Exception exception) {
 			/* 0 (注册失败) stays when the response has none */
 		}
 		Message message = new Message();
-		message.arg1 = activity.retryCount;
+		message.arg1 = activity.registerResult;
 		activity.registerHandler.sendMessage(message);
 	}
 }

@@ -40,17 +40,17 @@ class ResetPasswordThread extends Thread
 		String result = client.postRegisterWithCode(phone, password, code);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseStatus();
-		activity.retryCount = 0; // 操作失败 unless the reply says otherwise
+		activity.resetResult = 0; // 操作失败 unless the reply says otherwise
 		try
 		{
-			activity.retryCount = (Integer) map.get("result");
+			activity.resetResult = (Integer) map.get("result");
 		} catch (Exception e)
 		{
 
 		}
 		Message msg = new Message();
-		msg.arg1 = activity.retryCount;
-		activity.timerHandler.sendMessage(msg);
+		msg.arg1 = activity.resetResult;
+		activity.resetHandler.sendMessage(msg);
 	}
 	
 }
