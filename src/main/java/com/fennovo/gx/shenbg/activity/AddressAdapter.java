@@ -55,33 +55,33 @@ class AddressAdapter extends BaseAdapter {
         if (convertView == null){
             convertView = inflater.inflate(R.layout.addr_list_item, null);
             holder = new AddressViewHolder(activity);
-            holder.phoneView = (TextView) convertView.findViewById(R.id.tv_name);
-            holder.addressView = (TextView) convertView.findViewById(R.id.tv_tel);
-            holder.defaultView = (TextView) convertView.findViewById(R.id.tv_district);
-            holder.nameView = (TextView) convertView.findViewById(R.id.address);
-            holder.editIcon = (ImageView) convertView.findViewById(R.id.iv_delete);
-            holder.deleteIcon = (ImageView) convertView.findViewById(R.id.iv_change);
+            holder.nameView = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.telView = (TextView) convertView.findViewById(R.id.tv_tel);
+            holder.districtView = (TextView) convertView.findViewById(R.id.tv_district);
+            holder.addressView = (TextView) convertView.findViewById(R.id.address);
+            holder.deleteIcon = (ImageView) convertView.findViewById(R.id.iv_delete);
+            holder.editIcon = (ImageView) convertView.findViewById(R.id.iv_change);
             convertView.setTag(holder);
         } else {
             holder = (AddressViewHolder) convertView.getTag();
         }
 
-        holder.phoneView.setText( ((AddressInfo)addresses.get(pos)).getName() );
-        holder.addressView.setText( ((AddressInfo)addresses.get(pos)).getTel() );
+        holder.nameView.setText( ((AddressInfo)addresses.get(pos)).getName() );
+        holder.telView.setText( ((AddressInfo)addresses.get(pos)).getTel() );
         System.out.println( ( new StringBuilder().append(((AddressInfo)addresses.get(pos)).getProvince())
                                 .append( ((AddressInfo)addresses.get(pos)).getCity())
                                 .append( ((AddressInfo)addresses.get(pos)).getDistrict() ) ).toString() );
-        holder.defaultView.setText( ( new StringBuilder().append(((AddressInfo)addresses.get(pos)).getProvince())
+        holder.districtView.setText( ( new StringBuilder().append(((AddressInfo)addresses.get(pos)).getProvince())
                 .append( ((AddressInfo)addresses.get(pos)).getCity())
                 .append( ((AddressInfo)addresses.get(pos)).getDistrict() ) ).toString() );
-        holder.nameView.setText( ((AddressInfo)addresses.get(pos)).getAddress() );
-        holder.editIcon.setVisibility(View.GONE);
+        holder.addressView.setText( ((AddressInfo)addresses.get(pos)).getAddress() );
+        holder.deleteIcon.setVisibility(View.GONE);
 
         // 编辑地址
-        holder.deleteIcon.setOnClickListener(new EditAddressClickListener2(this, pos));
+        holder.editIcon.setOnClickListener(new EditAddressClickListener2(this, pos));
 
         // 删除地址
-        holder.editIcon.setOnClickListener(new AdapterDeleteClickListener(this, pos));
+        holder.deleteIcon.setOnClickListener(new AdapterDeleteClickListener(this, pos));
         return convertView;
     }
 }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 class AddressViewHolder {
   final AddressListActivity activity;
 
-  TextView defaultView;//默认地址
-  TextView nameView;//收货人姓名
-  TextView phoneView;//收货人电话
+  TextView districtView;//省市区
   TextView addressView;//收货人地址
-  ImageView editIcon;//编辑图标
+  TextView nameView;//收货人姓名
+  TextView telView;//收货人电话
   ImageView deleteIcon;//删除图标
+  ImageView editIcon;//编辑图标
 
   AddressViewHolder(AddressListActivity paramAddressListActivity)
   {
