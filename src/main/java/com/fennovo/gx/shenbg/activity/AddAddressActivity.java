@@ -20,11 +20,11 @@ import com.fennovo.gx.shenbg.parser.PrefsHelper;
 @SuppressLint("HandlerLeak")
 public class AddAddressActivity extends Activity{
 	
-	int		mode 		= 0;
+	int		isDefault	= 0;
 	/**
 	 * Preferences name passed to PrefsHelper to read the stored user id.
 	 */
-	public static String memberType	= "member";
+	public static String prefName	= "member";
 	
 	// 布局
 	private LinearLayout	backLayout;
@@ -50,7 +50,7 @@ public class AddAddressActivity extends Activity{
 	PrefsHelper 	prefs	= null;
 	String			userId;
 	
-	int				statusCode;
+	int				saveResult;
 	
 	private Handler resultHandler;
 
@@ -70,7 +70,7 @@ public class AddAddressActivity extends Activity{
 	
 	private void initViews(){
 		
-		prefs	= new PrefsHelper(this, memberType);
+		prefs	= new PrefsHelper(this, prefName);
 		// Empty string when no UserID is stored.
 		userId =  prefs.getString("UserID", "");
 		

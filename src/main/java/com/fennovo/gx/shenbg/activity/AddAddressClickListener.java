@@ -28,14 +28,14 @@ class AddAddressClickListener implements View.OnClickListener{
 			break;
 		// 是否为默认地址
 		case R.id.iv_default:
-			if (activity.mode == 0) {
+			if (activity.isDefault == 0) {
 				activity.defaultIcon
 						.setBackgroundResource(R.drawable.icon_isdefault);
-				activity.mode = 1;
+				activity.isDefault = 1;
 			} else {
 				activity.defaultIcon
 						.setBackgroundResource(R.drawable.icon_default);
-				activity.mode = 0;
+				activity.isDefault = 0;
 			}
 			break;
 		// 保存按钮，提交地址新增请求
@@ -55,13 +55,13 @@ class AddAddressClickListener implements View.OnClickListener{
 				activity.chooseAddrView.setError("此处不能为空");
 			} else {
 				LoadingDialog2.show(activity); // 添加加载动画
-				new SaveAddressThread2(activity,
+				new AddAddressThread(activity,
 						activity.userId, activity.nameEdit.getText()
 								.toString(), activity.telEdit
 								.getText().toString(),
 						activity.province, activity.city, activity.district,
 						activity.addrEdit.getText()
-								.toString(), activity.mode).start();
+								.toString(), activity.isDefault).start();
 				
 			}
 			break;
