@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AddrManageActivity extends Activity {
 
-	public static String			memberType	= "member";
+	public static String			prefName	= "member";
 	
 	// 控件
 	private LinearLayout			backLayout;
@@ -33,7 +33,7 @@ public class AddrManageActivity extends Activity {
 	String							userId;
 	List							addresses;
 	AddressListAdapter				adapter;
-	int								requestCode;
+	int								deleteResult;
 
 	PrefsHelper						prefs		= null;
 
@@ -67,7 +67,7 @@ public class AddrManageActivity extends Activity {
 	private void initViews() {
 
 		// The application context keeps prefs from holding this activity.
-		prefs			= new PrefsHelper(getApplicationContext(), memberType);
+		prefs			= new PrefsHelper(getApplicationContext(), prefName);
 		userId			= prefs.getString("UserID", "");
 
 		backLayout		= (LinearLayout) findViewById(R.id.layout_back);

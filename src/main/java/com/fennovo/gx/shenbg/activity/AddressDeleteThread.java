@@ -22,14 +22,14 @@ class AddressDeleteThread extends Thread
     String jsonData=httpClient.postId(addrId);
     ResponseParser parser=new ResponseParser(jsonData);
     Map map=parser.parseResult();
-    activity.requestCode = 0; // 删除地址失败 unless the reply says otherwise
+    activity.deleteResult = 0; // 删除地址失败 unless the reply says otherwise
     try{
-      activity.requestCode=(Integer)map.get("result");
+      activity.deleteResult=(Integer)map.get("result");
     }catch (Exception e) {
       e.printStackTrace();
     }
     Message message=new Message();
-    message.arg1=activity.requestCode;
+    message.arg1=activity.deleteResult;
     activity.refreshHandler.sendMessage(message);
   }
 }

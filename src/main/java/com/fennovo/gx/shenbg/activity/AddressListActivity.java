@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AddressListActivity extends Activity {
 	
-	public static String	memberType	= "member";
+	public static String	prefName	= "member";
 
 	// 控件
 	private LinearLayout		backLayout;
@@ -32,7 +32,7 @@ public class AddressListActivity extends Activity {
 	//数据
 	String						userId;
 	List						addresses;
-	int							requestCode;
+	int							deleteResult;
 	
 	
 	AddressAdapter				adapter;
@@ -67,7 +67,7 @@ public class AddressListActivity extends Activity {
 
 	private void initViews() {
 
-		prefs			= new PrefsHelper(getApplicationContext(), memberType);
+		prefs			= new PrefsHelper(getApplicationContext(), prefName);
 		// Read in onCreate, before onStart passes it to the load thread. It is empty when no user
 		// is stored.
 		userId			= prefs.getString("UserID", "");

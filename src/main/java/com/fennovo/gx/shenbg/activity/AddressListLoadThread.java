@@ -11,16 +11,16 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 class AddressListLoadThread extends Thread
 {
   final AddressListActivity activity;
-  String addrId;
+  String userId;
 
-  public AddressListLoadThread(AddressListActivity paramAddressListActivity, String paramString) {
+  public AddressListLoadThread(AddressListActivity paramAddressListActivity, String userId) {
     activity = paramAddressListActivity;
-    addrId = paramString;
+    this.userId = userId;
   }
 
   public void run() {
     HttpApiClient httpClient=new HttpApiClient("https://m.shop.example/market/o2omarket/appurl/getConsumerAddrList.action");
-    String jsonData=httpClient.postConsumerInfo(addrId);
+    String jsonData=httpClient.postConsumerInfo(userId);
     ResponseParser parser=new ResponseParser(jsonData);
     activity.addresses=parser.parseConsumerAddresses();
     Message msg=new Message();

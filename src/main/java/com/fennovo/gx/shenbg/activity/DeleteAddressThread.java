@@ -26,15 +26,15 @@ class DeleteAddressThread extends Thread {
         String s = client.postId(addrId);
         ResponseParser parser = new ResponseParser(s);
         Map map = parser.parseStatus();
-        activity.requestCode = 0; // 删除地址失败 unless the reply says otherwise
+        activity.deleteResult = 0; // 删除地址失败 unless the reply says otherwise
         try {
-            activity.requestCode = (Integer) map.get("result");
+            activity.deleteResult = (Integer) map.get("result");
         }catch(Exception e) {
             e.printStackTrace();
 
         }
         Message msg = new Message();
-        msg.arg1 = activity.requestCode;
+        msg.arg1 = activity.deleteResult;
         activity.refreshHandler.sendMessage(msg);
     }
 

@@ -56,7 +56,7 @@ public class EditAddressActivity extends Activity {
 	EditAddressClickListener clickListener = new EditAddressClickListener(this);
 	
 	int isDefault = 0 ;//是否是默认地址
-	int status ; // 操作状态
+	int saveResult ; // 操作状态
 	PrefsHelper prefs=null;//会话参数
 	//处理结果
 	@SuppressLint("HandlerLeak")

@@ -17,7 +17,7 @@ class SaveAddressThread extends Thread
 
 	String userId;
 
-	String sessionKey;
+	String addrId;
 
 	String receiverName;
 
@@ -39,7 +39,7 @@ class SaveAddressThread extends Thread
 		super();
 		activity = x;
 		this.userId = userId;
-		this.sessionKey = addrId;
+		this.addrId = addrId;
 		this.receiverName = receiverName;
 		this.phone = phone;
 		this.detailAddress = detailAddress;
@@ -54,20 +54,20 @@ class SaveAddressThread extends Thread
 	{
 		// 请求服务器
 		HttpApiClient client = new HttpApiClient("http://m.o2oshop.example/market/o2omarket/appurl/saveConsumerAddr.action");
-		String result = client.postUpdateAddress(userId, sessionKey, receiverName, phone, province, city, district, detailAddress, isDefault);
+		String result = client.postUpdateAddress(userId, addrId, receiverName, phone, province, city, district, detailAddress, isDefault);
 		ResponseParser parser = new ResponseParser(result);
 		Map<String, Object> map = parser.parseStatus();
 		Message msg = new Message();
-		activity.status = 0; // 地址修改失败 unless the reply says otherwise
+		activity.saveResult = 0; // 地址修改失败 unless the reply says otherwise
 		try
 		{
-			activity.status = (Integer) map.get("result");
+			activity.saveResult = (Integer) map.get("result");
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 
 		}
-		msg.arg1 = activity.status;
+		msg.arg1 = activity.saveResult;
 		activity.dataHandler.sendMessage(msg);
 	}
 	
