@@ -62,7 +62,7 @@ public class AddAddressActivity extends Activity{
 		initViews();
 		
 		// 处理地址选择结果
-		resultHandler	= new AddressHandler(this);
+		resultHandler	= new AddAddressRegionHandler(this);
 	}
 	
 	@SuppressLint("HandlerLeak")

@@ -152,7 +152,7 @@ public class EditAddressActivity extends Activity {
 		
 		this.initViews(); 
 		
-		this.resultHandler= new EditAddressHandler2(this);
+		this.resultHandler= new EditAddressRegionHandler(this);
 	}
 	
 }

@@ -7,10 +7,10 @@ import android.os.Message;
  * 编辑收货地址消息处理器
  *
  */
-class EditAddressHandler2 extends Handler {
+class EditAddressRegionHandler extends Handler {
 	final EditAddressActivity activity;
 
-	EditAddressHandler2(EditAddressActivity x) {
+	EditAddressRegionHandler(EditAddressActivity x) {
 		activity = x;
 	}
 

@@ -6,11 +6,11 @@ import android.os.Message;
 /**
  * Fills the address form on the UI thread. Only arg1 0 is handled.
  */
-class AddressHandler extends Handler {
+class AddAddressRegionHandler extends Handler {
 
     final AddAddressActivity activity;
 
-    AddressHandler(final AddAddressActivity addAddressActivity) {
+    AddAddressRegionHandler(final AddAddressActivity addAddressActivity) {
         super();
         activity = addAddressActivity;
     }
