@@ -32,7 +32,7 @@ public class AddrManageActivity extends Activity {
 	// 数据
 	String							userId;
 	List							addresses;
-	AddressListAdapter				adapter;
+	AddrManageAdapter				adapter;
 	int								deleteResult;
 
 	PrefsHelper						prefs		= null;

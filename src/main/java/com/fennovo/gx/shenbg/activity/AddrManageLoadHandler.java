@@ -18,7 +18,7 @@ class AddrManageLoadHandler extends Handler {
 		// addresses list the activity holds now.
 		switch(message.arg1) {
 		case 1:
-			activity.adapter = new AddressListAdapter(activity, activity.getApplicationContext(), activity.addresses);
+			activity.adapter = new AddrManageAdapter(activity, activity.getApplicationContext(), activity.addresses);
 			activity.listView.setAdapter(activity.adapter);
 			LoadingDialog2.dismiss();
 			break;

@@ -78,7 +78,7 @@ class AddressAdapter extends BaseAdapter {
         holder.deleteIcon.setVisibility(View.GONE);
 
         // 编辑地址
-        holder.editIcon.setOnClickListener(new EditAddressClickListener2(this, pos));
+        holder.editIcon.setOnClickListener(new AddressListEditListener(this, pos));
 
         // 删除地址
         holder.deleteIcon.setOnClickListener(new AdapterDeleteClickListener(this, pos));

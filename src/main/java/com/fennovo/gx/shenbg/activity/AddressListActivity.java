@@ -85,7 +85,7 @@ public class AddressListActivity extends Activity {
 
 		listView		= (ListView) findViewById(R.id.lv_addr);
 		// Rows are clickable here, unlike in AddrManageActivity, which sets no item listener.
-		listView.setOnItemClickListener(new AddressItemClickListener2(this));
+		listView.setOnItemClickListener(new AddressChooseListener(this));
 	}
 
 }

@@ -5,11 +5,11 @@ import android.view.View;
 
 class DeleteAddrDialogListener implements View.OnClickListener {
 
-    final AddressListAdapter adapter;
+    final AddrManageAdapter adapter;
 
     private final int position;
 
-    DeleteAddrDialogListener(AddressListAdapter adapter, int position) {
+    DeleteAddrDialogListener(AddrManageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -18,8 +18,8 @@ class DeleteAddrDialogListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
         builder.setTitle("是否删除此收货地址？");
-        builder.setPositiveButton("是", new ConfirmDeleteListener2(this, position));
-        builder.setNeutralButton("否", new CancelDeleteListener2(this));
+        builder.setPositiveButton("是", new DeleteAddrConfirmListener(this, position));
+        builder.setNeutralButton("否", new DeleteAddrCancelListener(this));
         builder.show();
     }
 }

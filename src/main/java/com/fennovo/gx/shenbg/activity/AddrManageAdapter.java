@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 地址列表容器类
  */
-class AddressListAdapter extends BaseAdapter {
+class AddrManageAdapter extends BaseAdapter {
 	final AddrManageActivity activity;
 	Context context;
 	List addresses = new ArrayList();
@@ -27,7 +27,7 @@ class AddressListAdapter extends BaseAdapter {
 	 * The list is kept by reference and not copied, so changes to it appear after
 	 * notifyDataSetChanged.
 	 */
-	public AddressListAdapter(final AddrManageActivity activity, Context context, List list) {
+	public AddrManageAdapter(final AddrManageActivity activity, Context context, List list) {
 		super();
 		this.activity = activity;
 		this.context = context;
@@ -74,7 +74,7 @@ class AddressListAdapter extends BaseAdapter {
 		holder.districtText.setText(((AddressInfo) addresses.get(position)).getProvince() + ((AddressInfo) addresses.get(position)).getCity() + ((AddressInfo) addresses.get(position)).getDistrict());
 		// New listeners on each bind capture the current position, not the one the recycled row
 		// had before.
-		holder.editIcon.setOnClickListener(new AddressItemClickListener(this, position));
+		holder.editIcon.setOnClickListener(new AddrManageEditListener(this, position));
 		holder.deleteIcon.setOnClickListener(new DeleteAddrDialogListener(this, position));
 		return convertView;
 	}

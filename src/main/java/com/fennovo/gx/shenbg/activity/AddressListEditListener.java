@@ -7,13 +7,13 @@ import android.view.View;
 import com.fennovo.gx.shenbg.entity.AddressInfo;
 
 //----------------------------------/编辑收货地址点击事件监听器/----------------------------------
-class EditAddressClickListener2 implements View.OnClickListener {
+class AddressListEditListener implements View.OnClickListener {
 
     final AddressAdapter adapter;
 
     private final int position;
 
-    EditAddressClickListener2(AddressAdapter adapter, int pos) {
+    AddressListEditListener(AddressAdapter adapter, int pos) {
         this.adapter = adapter;
         this.position = pos;
     }

@@ -2,11 +2,11 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.content.DialogInterface;
 
-class CancelDeleteListener2 implements DialogInterface.OnClickListener {
+class DeleteAddrCancelListener implements DialogInterface.OnClickListener {
 
     final DeleteAddrDialogListener parent;
 
-    CancelDeleteListener2(DeleteAddrDialogListener parent) {
+    DeleteAddrCancelListener(DeleteAddrDialogListener parent) {
         this.parent = parent;
     }
 

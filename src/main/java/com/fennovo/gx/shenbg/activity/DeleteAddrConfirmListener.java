@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.fennovo.gx.shenbg.entity.AddressInfo;
 import com.fennovo.gx.view.LoadingDialog2;
 
-class ConfirmDeleteListener2 implements DialogInterface.OnClickListener {
+class DeleteAddrConfirmListener implements DialogInterface.OnClickListener {
 
     final DeleteAddrDialogListener parent;
 
     private final int position;
 
-    ConfirmDeleteListener2(DeleteAddrDialogListener parent, int position) {
+    DeleteAddrConfirmListener(DeleteAddrDialogListener parent, int position) {
         this.parent = parent;
         this.position = position;
     }

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.fennovo.gx.shenbg.entity.AddressInfo;
 
-class AddressItemClickListener implements View.OnClickListener {
-	final AddressListAdapter adapter;
+class AddrManageEditListener implements View.OnClickListener {
+	final AddrManageAdapter adapter;
 
-	AddressItemClickListener(AddressListAdapter adapter, int position) {
+	AddrManageEditListener(AddrManageAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

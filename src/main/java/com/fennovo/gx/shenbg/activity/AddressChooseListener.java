@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 
 import com.fennovo.gx.shenbg.entity.AddressInfo;
 
-class AddressItemClickListener2 implements AdapterView.OnItemClickListener {
+class AddressChooseListener implements AdapterView.OnItemClickListener {
 
     final AddressListActivity activity;
 
-    AddressItemClickListener2(AddressListActivity activity)
+    AddressChooseListener(AddressListActivity activity)
     {
         this.activity = activity;
     }
