@@ -54,8 +54,8 @@ public class CollectGoodsActivity extends Activity  {
 	/** 数据加载完成标记  */
 	boolean isLoadFinished = true;
 	
-	/** 当前区域   */
-	String geoZoneId =  ""; 
+	/** 上次刷新时间   */
+	String refreshTime =  ""; 
 	
 	// 删除时选定监听
 	GoodsDeleteListener deleteClickListener = new GoodsDeleteListener(this);
@@ -76,8 +76,8 @@ public class CollectGoodsActivity extends Activity  {
 			
 		this.goodsList = new ArrayList();
 		
-		//从会话中获取所在区域
-		this.geoZoneId = DateUtil.getCurrentTime();
+		//刷新时间
+		this.refreshTime = DateUtil.getCurrentTime();
 		
 		this.listView = (XListView) this.findViewById(R.id.xListview);
 		//定义删除图层

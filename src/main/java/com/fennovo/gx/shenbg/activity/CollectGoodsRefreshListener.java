@@ -14,7 +14,7 @@ class CollectGoodsRefreshListener implements RefreshListener
   @Override
   public void onRefresh() {
     if (activity.isRefreshing) {
-      activity.listView.setRefreshTime(activity.geoZoneId);
+      activity.listView.setRefreshTime(activity.refreshTime);
       activity.isFirstLoad = true;
       activity.currentPage = 1;
       activity.fetchGoods();

@@ -51,8 +51,8 @@ public class CollectStoreActivity extends Activity {
 	/** 数据加载完成标记  */
 	boolean isLoadFinished = true;
 	
-	/** 当前区域   */
-	String geoZoneId =  ""; 
+	/** 上次刷新时间   */
+	String refreshTime =  ""; 
 	
 	// 删除时选定监听
 	StoreDeleteListener deleteClickListener = new StoreDeleteListener(this);
@@ -71,8 +71,8 @@ public class CollectStoreActivity extends Activity {
 			
 		this.storeList = new ArrayList();
 		
-		//从会话中获取所在区域
-		this.geoZoneId = DateUtil.getCurrentTime();
+		//刷新时间
+		this.refreshTime = DateUtil.getCurrentTime();
 		
 		this.listView = (XListView) this.findViewById(R.id.xListview);
 		this.deleteLayout = (RelativeLayout) this.findViewById(R.id.rl_delete);

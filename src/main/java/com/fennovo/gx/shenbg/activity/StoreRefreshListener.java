@@ -29,7 +29,7 @@ class StoreRefreshListener implements RefreshListener {
 		// something sets it again.
 		if (activity.isRefreshing) {
 			// 控制顶部更新内容
-			activity.listView.setRefreshTime(activity.geoZoneId);
+			activity.listView.setRefreshTime(activity.refreshTime);
 
 			// isFirstLoad makes the load thread start a new storeList, and paging restarts at page
 			// 1.
