@@ -5,22 +5,22 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class DeleteCollectThread extends Thread
 {
-  String userId;
   String goodsId;
+  String userId;
   final CollectGoodsActivity activity;
   int collectType;
 
-  public DeleteCollectThread(CollectGoodsActivity paramCollectGoodsActivity, String userId, String paramString2, int mode)
+  public DeleteCollectThread(CollectGoodsActivity paramCollectGoodsActivity, String goodsId, String userId, int collectType)
   {
     activity = paramCollectGoodsActivity;
+    this.goodsId = goodsId;
     this.userId = userId;
-    goodsId = paramString2;
-    collectType = mode;
+    this.collectType = collectType;
   }
 
   public void run() {
     HttpApiClient localHttpApiClient = new HttpApiClient("http://m.shop.example/market/o2omarket/appurl/delMyCollect.action");
-    String str = localHttpApiClient.postIdsType(userId, goodsId, collectType);
+    String str = localHttpApiClient.postIdsType(goodsId, userId, collectType);
     new ResponseParser(str);
   }
 }
