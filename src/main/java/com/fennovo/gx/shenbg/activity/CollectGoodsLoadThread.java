@@ -9,16 +9,16 @@ import java.util.ArrayList;
 class CollectGoodsLoadThread extends Thread
 {
   final CollectGoodsActivity activity;
-  String keyword = "";
+  String url = "";
 
-  public CollectGoodsLoadThread(CollectGoodsActivity paramCollectGoodsActivity, String paramString)
+  public CollectGoodsLoadThread(CollectGoodsActivity paramCollectGoodsActivity, String url)
   {
     activity = paramCollectGoodsActivity;
-    keyword = paramString;
+    this.url = url;
   }
 
   public void run() {
-    String jsonData = activity.httpClient.get(keyword);
+    String jsonData = activity.httpClient.get(url);
     ResponseParser parser = new ResponseParser(jsonData);
     if (activity.isFirstLoad) {
       activity.goodsList = new ArrayList();

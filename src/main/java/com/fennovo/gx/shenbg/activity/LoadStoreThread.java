@@ -12,17 +12,17 @@ import java.util.ArrayList;
 class LoadStoreThread extends Thread {
 	final CollectStoreActivity activity;
 
-	String requestParam = "";
+	String url = "";
 
-	public LoadStoreThread(CollectStoreActivity activity, String request) {
+	public LoadStoreThread(CollectStoreActivity activity, String url) {
 		super();
 
 		this.activity = activity;
-		this.requestParam = request;
+		this.url = url;
 	}
 
 	public void run() {
-		String httpResponse = activity.httpClient.get(requestParam);
+		String httpResponse = activity.httpClient.get(url);
 		ResponseParser parser = new ResponseParser(httpResponse);
 		// A first load replaces storeList; later loads append to it. cachedList holds only the
 		// newest page, for the handler's size check.
