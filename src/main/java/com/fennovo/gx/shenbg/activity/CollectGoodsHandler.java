@@ -2,6 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class CollectGoodsHandler extends Handler
 {
@@ -33,10 +34,10 @@ class CollectGoodsHandler extends Handler
     case 2:
       if (CollectsTabActivity.isVisible)
       {
-        activity.deleteLayout.setVisibility(0);
+        activity.deleteLayout.setVisibility(View.VISIBLE);
       }
       else {
-        activity.deleteLayout.setVisibility(8);
+        activity.deleteLayout.setVisibility(View.GONE);
       }
       activity.adapter.notifyDataSetChanged();
     }
