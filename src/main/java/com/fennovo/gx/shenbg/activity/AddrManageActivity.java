@@ -43,7 +43,7 @@ public class AddrManageActivity extends Activity {
 	Handler addrHandler	= new AddrManageLoadHandler(this);
 
 	@SuppressLint({ "HandlerLeak" })
-	Handler refreshHandler	= new AddrManageHandler(this);
+	Handler deleteHandler	= new AddrManageDeleteHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -30,6 +30,6 @@ class AddressDeleteThread extends Thread
     }
     Message message=new Message();
     message.arg1=activity.deleteResult;
-    activity.refreshHandler.sendMessage(message);
+    activity.deleteHandler.sendMessage(message);
   }
 }

@@ -45,7 +45,7 @@ public class AddressListActivity extends Activity {
 	Handler addrHandler	= new AddressListHandler(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler refreshHandler	= new AddressDeleteHandler(this);
+	Handler deleteHandler	= new AddressDeleteHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -35,7 +35,7 @@ class DeleteAddressThread extends Thread {
         }
         Message msg = new Message();
         msg.arg1 = activity.deleteResult;
-        activity.refreshHandler.sendMessage(msg);
+        activity.deleteHandler.sendMessage(msg);
     }
 
 }

@@ -60,7 +60,7 @@ public class EditAddressActivity extends Activity {
 	PrefsHelper prefs=null;//会话参数
 	//处理结果
 	@SuppressLint("HandlerLeak")
-	Handler dataHandler = new EditAddressHandler(this);
+	Handler saveHandler = new EditAddressHandler(this);
 	
 	/**
 	 * 初始化界面

@@ -68,7 +68,7 @@ class SaveAddressThread extends Thread
 
 		}
 		msg.arg1 = activity.saveResult;
-		activity.dataHandler.sendMessage(msg);
+		activity.saveHandler.sendMessage(msg);
 	}
 	
 }

@@ -7,10 +7,10 @@ import android.widget.Toast;
 import com.fennovo.gx.view.LoadingDialog2;
 
 //删除地址处理
-class AddrManageHandler extends Handler {
+class AddrManageDeleteHandler extends Handler {
 	final AddrManageActivity activity;
 
-	AddrManageHandler(AddrManageActivity activity) {
+	AddrManageDeleteHandler(AddrManageActivity activity) {
 		this.activity = activity;
 	}
 
