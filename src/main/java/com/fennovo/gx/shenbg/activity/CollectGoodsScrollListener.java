@@ -11,15 +11,15 @@ class CollectGoodsScrollListener implements AbsListView.OnScrollListener
     activity = paramCollectGoodsActivity;
   }
 
-  public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+  public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
   }
 
-  public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChanged(AbsListView view, int scrollState)
   {
-    if (paramInt == 0)
+    if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE)
     {
-      if ((paramAbsListView.getLastVisiblePosition() == paramAbsListView.getCount() - 1) && (activity.isLoadFinished))
+      if ((view.getLastVisiblePosition() == view.getCount() - 1) && (activity.isLoadFinished))
       {
         activity.listView.startLoadMore();
         activity.currentPage = (1 + activity.currentPage);
