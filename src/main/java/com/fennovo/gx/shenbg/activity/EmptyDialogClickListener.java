@@ -3,9 +3,9 @@ package com.fennovo.gx.shenbg.activity;
 import android.content.DialogInterface;
 
 class EmptyDialogClickListener implements DialogInterface.OnClickListener {
-    final AddressSaveHandler activity;
-    EmptyDialogClickListener(AddressSaveHandler activity) {
-        this.activity = activity;
+    final AddressSaveHandler handler;
+    EmptyDialogClickListener(AddressSaveHandler handler) {
+        this.handler = handler;
     }
 
     /**
