@@ -24,8 +24,8 @@ class MenuClickListener implements android.view.View.OnClickListener {
 				ordersIntent.putExtra("phone", activity.phone);
 				activity.startActivity(ordersIntent);
 			} else {
-				Intent ordersintent = new Intent(activity, LoginActivity.class);
-				activity.startActivity(ordersintent);
+				Intent loginIntent = new Intent(activity, LoginActivity.class);
+				activity.startActivity(loginIntent);
 			}
 			break;
 
@@ -39,8 +39,8 @@ class MenuClickListener implements android.view.View.OnClickListener {
 				Intent couIntent = new Intent(activity, CouponsActivity.class);
 				activity.startActivity(couIntent);
 			} else {
-				Intent collintent = new Intent(activity, LoginActivity.class);
-				activity.startActivity(collintent);
+				Intent loginIntent = new Intent(activity, LoginActivity.class);
+				activity.startActivity(loginIntent);
 			}
 
 			break;
@@ -50,8 +50,8 @@ class MenuClickListener implements android.view.View.OnClickListener {
 				Intent cpwdIntent = new Intent(activity, ChangePwdActivity.class);
 				activity.startActivity(cpwdIntent);
 			} else {
-				Intent cintent = new Intent(activity, LoginActivity.class);
-				activity.startActivity(cintent);
+				Intent loginIntent = new Intent(activity, LoginActivity.class);
+				activity.startActivity(loginIntent);
 			}
 
 			break;
@@ -63,8 +63,8 @@ class MenuClickListener implements android.view.View.OnClickListener {
 						AddrManageActivity.class);
 				activity.startActivity(addrIntent);
 			} else {
-				Intent addrintent = new Intent(activity, LoginActivity.class);
-				activity.startActivity(addrintent);
+				Intent loginIntent = new Intent(activity, LoginActivity.class);
+				activity.startActivity(loginIntent);
 			}
 
 			break;
