@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AddrManageActivity extends Activity {
 
-	public static String			memberType	= "member";
+	public static String			prefName	= "member";
 	
 	// 控件
 	private LinearLayout			backLayout;
@@ -32,8 +32,8 @@ public class AddrManageActivity extends Activity {
 	// 数据
 	String							userId;
 	List							addresses;
-	AddressListAdapter				adapter;
-	int								requestCode;
+	AddrManageAdapter				adapter;
+	int								deleteResult;
 
 	PrefsHelper						prefs		= null;
 
@@ -43,7 +43,7 @@ public class AddrManageActivity extends Activity {
 	Handler addrHandler	= new AddrManageLoadHandler(this);
 
 	@SuppressLint({ "HandlerLeak" })
-	Handler refreshHandler	= new AddrManageHandler(this);
+	Handler deleteHandler	= new AddrManageDeleteHandler(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class AddrManageActivity extends Activity {
 	private void initViews() {
 
 		// The application context keeps prefs from holding this activity.
-		prefs			= new PrefsHelper(getApplicationContext(), memberType);
+		prefs			= new PrefsHelper(getApplicationContext(), prefName);
 		userId			= prefs.getString("UserID", "");
 
 		backLayout		= (LinearLayout) findViewById(R.id.layout_back);

@@ -56,11 +56,11 @@ public class EditAddressActivity extends Activity {
 	EditAddressClickListener clickListener = new EditAddressClickListener(this);
 	
 	int isDefault = 0 ;//是否是默认地址
-	int status ; // 操作状态
+	int saveResult ; // 操作状态
 	PrefsHelper prefs=null;//会话参数
 	//处理结果
 	@SuppressLint("HandlerLeak")
-	Handler dataHandler = new EditAddressHandler(this);
+	Handler saveHandler = new EditAddressHandler(this);
 	
 	/**
 	 * 初始化界面
@@ -152,7 +152,7 @@ public class EditAddressActivity extends Activity {
 		
 		this.initViews(); 
 		
-		this.resultHandler= new EditAddressHandler2(this);
+		this.resultHandler= new EditAddressRegionHandler(this);
 	}
 	
 }

@@ -34,15 +34,15 @@ public class LoginActivity extends Activity {
 	// 用户数据存储
 	public static String prefsName = "member";
 	PrefsHelper preferences = null;
-	String savedPhone, savedPassword;
+	String savedPhone, userId;
 
-	int loginAttempts;
+	int loginResult;
 
 	@SuppressLint("HandlerLeak")
 	Handler loginHandler = new LoginResultHandler(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler loginResultHandler = new SmsCodeHandler(this);
+	Handler smsHandler = new LoginSmsHandler(this);
 
 	/**
 	 * 初始化返回布局控件
