@@ -198,7 +198,7 @@ public class OrderListActivity extends Activity {
 		final String payInfo = orderInfo + "&sign=\"" + sign + "\"&"
 				+ PaySigner.signTypeParam();
 
-		AlipayPayRunnable payRunnable = new AlipayPayRunnable(this, payInfo);
+		OrderListAlipayRunnable payRunnable = new OrderListAlipayRunnable(this, payInfo);
 
 		Thread payThread = new Thread(payRunnable);
 		payThread.start();

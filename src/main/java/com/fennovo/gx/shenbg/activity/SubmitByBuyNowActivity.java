@@ -318,8 +318,8 @@ public class SubmitByBuyNowActivity extends Activity {
 	Handler payHandler = new SmsCodeHandler3(this);
 	// BuyNowDataThread posts its getData reply to refreshHandler; this is the same handler.
 	Handler infoHandler = new OrderUpdateHandler(this);
-	// AlipayPayRunnable2 posts the Alipay result here.
-	Handler submitHandler = new AlipayResultHandler(this);
+	// BuyNowAlipayRunnable posts the Alipay result here.
+	Handler submitHandler = new BuyNowAlipayHandler(this);
 	public void startAlipay(String subject, String body ,String totalAmount){
 		String orderInfo = PaySigner.buildOrderInfo(subject, body, totalAmount);
 		String sign = PaySigner.sign(orderInfo);
@@ -331,7 +331,7 @@ public class SubmitByBuyNowActivity extends Activity {
 		}
 		String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + PaySigner.signTypeParam();
 		System.out.println("payInfo = "+payInfo);
-		Runnable payRunnable = new AlipayPayRunnable2(this,payInfo);
+		Runnable payRunnable = new BuyNowAlipayRunnable(this,payInfo);
 		Thread payThread = new Thread(payRunnable);
 		payThread.start();
 	}

@@ -130,7 +130,7 @@ public class SubmitOrderActivity extends Activity {
 
 	Handler goodsHandler = new SubmitOrderUiHandler(this);
 
-	Handler payHandler = new AlipayResultHandler2(this);
+	Handler payHandler = new SubmitOrderAlipayHandler(this);
 
 	@SuppressLint("HandlerLeak")
 	Handler resultHandler = new OrderResultHandler3(this);
@@ -485,7 +485,7 @@ public class SubmitOrderActivity extends Activity {
 				+ PaySigner.signTypeParam();
 
 		// start the pay.
-		AlipayPayRunnable3 payRunnable = new AlipayPayRunnable3(this,payInfo);
+		SubmitOrderAlipayRunnable payRunnable = new SubmitOrderAlipayRunnable(this,payInfo);
 
 		Thread payThread = new Thread(payRunnable);
 		payThread.start();

@@ -4,11 +4,11 @@ import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 
-class AlipayPayRunnable implements Runnable {
+class OrderListAlipayRunnable implements Runnable {
 
 	final OrderListActivity activity;
 	private final String payOrderInfo;
-	AlipayPayRunnable(OrderListActivity a, String p){
+	OrderListAlipayRunnable(OrderListActivity a, String p){
 		activity = a;
 		payOrderInfo = p;
 	}

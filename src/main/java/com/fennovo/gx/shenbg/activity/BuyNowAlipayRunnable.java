@@ -7,10 +7,10 @@ import com.alipay.sdk.app.PayTask;
 /**
  * 调用支付宝支付
  */
-class AlipayPayRunnable2 implements Runnable {
+class BuyNowAlipayRunnable implements Runnable {
 	final SubmitByBuyNowActivity activity;
     private final String payOrder;
-    AlipayPayRunnable2(SubmitByBuyNowActivity activity, String orderInfo) {
+    BuyNowAlipayRunnable(SubmitByBuyNowActivity activity, String orderInfo) {
     	this.activity = activity;
         this.payOrder = orderInfo;
     }

@@ -4,9 +4,9 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-class AlipayResultHandler extends Handler {
+class BuyNowAlipayHandler extends Handler {
 	final SubmitByBuyNowActivity activity;
-	AlipayResultHandler(SubmitByBuyNowActivity activity) {
+	BuyNowAlipayHandler(SubmitByBuyNowActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 
 import com.alipay.h.b_2;
 
-class AlipayResultHandler2 extends Handler {
+class SubmitOrderAlipayHandler extends Handler {
 	final SubmitOrderActivity activity;
 
-	AlipayResultHandler2(final SubmitOrderActivity activity) {
+	SubmitOrderAlipayHandler(final SubmitOrderActivity activity) {
 		this.activity = activity;
 	}
 

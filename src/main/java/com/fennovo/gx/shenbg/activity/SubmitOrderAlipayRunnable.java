@@ -4,11 +4,11 @@ import android.os.Message;
 
 import com.alipay.sdk.app.PayTask;
 
-class AlipayPayRunnable3 implements Runnable{
+class SubmitOrderAlipayRunnable implements Runnable{
 	final SubmitOrderActivity activity;
 	private final String orderInfo;
 
-	AlipayPayRunnable3(final SubmitOrderActivity activity, String orderInfo) {
+	SubmitOrderAlipayRunnable(final SubmitOrderActivity activity, String orderInfo) {
 		this.activity = activity;
 		this.orderInfo = orderInfo;
 	}
