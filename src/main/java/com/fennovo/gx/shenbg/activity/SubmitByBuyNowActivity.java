@@ -289,7 +289,7 @@ public class SubmitByBuyNowActivity extends Activity {
 			object4.put("orderData", obj);
 			s = object4.toString();
 			System.out.println("json = " + s);
-			Thread t= new OrderSubmitThread2(this,s);
+			Thread t= new BuyNowSubmitThread(this,s);
 			t.start();
 			return s;
 		}
@@ -313,9 +313,9 @@ public class SubmitByBuyNowActivity extends Activity {
 	}
 
 	@SuppressLint("HandlerLeak")
-	Handler goodsHandler = new OrderResultHandler2(this);
+	Handler goodsHandler = new BuyNowResultHandler(this);
 	/*****************************************************支付宝支付*************************************************/
-	Handler payHandler = new SmsCodeHandler3(this);
+	Handler payHandler = new BuyNowSmsCodeHandler(this);
 	// BuyNowDataThread posts its getData reply to refreshHandler; this is the same handler.
 	Handler infoHandler = new OrderUpdateHandler(this);
 	// BuyNowAlipayRunnable posts the Alipay result here.

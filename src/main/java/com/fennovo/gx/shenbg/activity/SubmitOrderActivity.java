@@ -125,7 +125,7 @@ public class SubmitOrderActivity extends Activity {
 	com.tencent.mm.sdk.modelpay.PayReq wxPayRequest;
 	final com.tencent.mm.sdk.openapi.IWXAPI wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(
 			SubmitOrderActivity.this, null);
-	private PayResultReceiver2 payResultReceiver;
+	private SubmitOrderWxPayReceiver payResultReceiver;
 	public static String userType = "member";
 
 	Handler goodsHandler = new SubmitOrderUiHandler(this);
@@ -133,7 +133,7 @@ public class SubmitOrderActivity extends Activity {
 	Handler payHandler = new SubmitOrderAlipayHandler(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler resultHandler = new OrderResultHandler3(this);
+	Handler resultHandler = new SubmitOrderResultHandler(this);
 
 	private void initDatabase() {
 		if (dbHelper != null) dbHelper.close(); // the one the last onStart opened
@@ -288,7 +288,7 @@ public class SubmitOrderActivity extends Activity {
 		Dialog saveDialog = new Dialog(SubmitOrderActivity.this, R.style.Dialog_FS);
 		saveDialog.show();
 		saveDialog.setContentView(view);
-		cancelText.setOnClickListener(new DismissDialogListener2(
+		cancelText.setOnClickListener(new SubmitOrderDismissListener(
 				this, saveDialog));
 		confirmText.setOnClickListener(new SaveTextDialogListener(this,
 				messageText, saveDialog));
@@ -444,8 +444,8 @@ public class SubmitOrderActivity extends Activity {
 				.setTitle("请选择优惠券")
 				.setSingleChoiceItems(couponTitles, 0,
 						new CouponChoiceListener(this))
-				.setPositiveButton("取消", new NoOpDialogListener2(this))
-				.setNegativeButton("确定", new CouponSelectListener2(this))
+				.setPositiveButton("取消", new CouponCancelListener(this))
+				.setNegativeButton("确定", new CouponConfirmListener(this))
 				.create().show();
 	}
 
@@ -499,7 +499,7 @@ public class SubmitOrderActivity extends Activity {
 
 		payHelper = new PrefsHelper(SubmitOrderActivity.this, userType);
 
-		payResultReceiver = new PayResultReceiver2(this);
+		payResultReceiver = new SubmitOrderWxPayReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.tencent.mm.wxpay");
 		registerReceiver(payResultReceiver, filter);

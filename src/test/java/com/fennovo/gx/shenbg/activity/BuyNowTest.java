@@ -64,7 +64,7 @@ public class BuyNowTest extends TestSupport {
         chooseAddress(b);
         click(b, R.id.isSubmit);
         waitUntil(() -> "商品库存不足~".equals(lastToast()));
-        new OrderSubmitThread2(b, "{").start();  // the server can't read it: a reply with no result
+        new BuyNowSubmitThread(b, "{").start();  // the server can't read it: a reply with no result
         waitUntil(() -> "下单失败，请重试~".equals(lastToast()));
     }
 }

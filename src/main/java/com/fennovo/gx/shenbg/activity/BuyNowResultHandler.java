@@ -13,9 +13,9 @@ import com.unionpay.uppay.PayActivity;
 /**
  * 根据下单的结果完成回调
  */
-class OrderResultHandler2 extends Handler {
+class BuyNowResultHandler extends Handler {
 	final SubmitByBuyNowActivity activity;
-	OrderResultHandler2(SubmitByBuyNowActivity activity) {
+	BuyNowResultHandler(SubmitByBuyNowActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package com.fennovo.gx.shenbg.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogListener2 implements View.OnClickListener{
+class SubmitOrderDismissListener implements View.OnClickListener{
 	final SubmitOrderActivity activity;
 	private final Dialog dialog;
 
-	DismissDialogListener2(final SubmitOrderActivity activity, Dialog dialog) {
+	SubmitOrderDismissListener(final SubmitOrderActivity activity, Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * 开启线程下单，然后把下单结果通过Handler传递
  */
-class OrderSubmitThread2 extends Thread {
+class BuyNowSubmitThread extends Thread {
 	final SubmitByBuyNowActivity activity;
 	private final String orderParams;
-	OrderSubmitThread2(SubmitByBuyNowActivity activity, String params) {
+	BuyNowSubmitThread(SubmitByBuyNowActivity activity, String params) {
 		this.activity = activity;
 		this.orderParams = params;
 	}

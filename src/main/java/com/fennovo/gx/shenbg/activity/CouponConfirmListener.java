@@ -3,10 +3,10 @@ package com.fennovo.gx.shenbg.activity;
 import android.content.DialogInterface;
 import android.os.Message;
 
-class CouponSelectListener2 implements DialogInterface.OnClickListener {
+class CouponConfirmListener implements DialogInterface.OnClickListener {
 	final SubmitOrderActivity activity;
 
-	CouponSelectListener2(final SubmitOrderActivity activity) {
+	CouponConfirmListener(final SubmitOrderActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,9 +7,9 @@ import android.widget.Toast;
 /**
  * 根据是否发送成功进行回调
  */
-class SmsCodeHandler3 extends Handler {
+class BuyNowSmsCodeHandler extends Handler {
 	final SubmitByBuyNowActivity activity;
-	SmsCodeHandler3(SubmitByBuyNowActivity activity) {
+	BuyNowSmsCodeHandler(SubmitByBuyNowActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-public class PayResultReceiver2 extends BroadcastReceiver {
+public class SubmitOrderWxPayReceiver extends BroadcastReceiver {
 	final SubmitOrderActivity activity;
 
-	public PayResultReceiver2(SubmitOrderActivity activity) {
+	public SubmitOrderWxPayReceiver(SubmitOrderActivity activity) {
 		this.activity = activity;
 	}
 	

@@ -2,10 +2,10 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.content.DialogInterface;
 
-class NoOpDialogListener2 implements DialogInterface.OnClickListener {
+class CouponCancelListener implements DialogInterface.OnClickListener {
 	final SubmitOrderActivity activity;
 
-	NoOpDialogListener2(final SubmitOrderActivity activity) {
+	CouponCancelListener(final SubmitOrderActivity activity) {
 		this.activity = activity;
 	}
 

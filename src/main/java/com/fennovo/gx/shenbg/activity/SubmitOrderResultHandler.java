@@ -9,10 +9,10 @@ import android.widget.Toast;
 import com.fennovo.gx.view.LoadingDialog2;
 import com.unionpay.UPPayAssistEx;
 
-class OrderResultHandler3 extends Handler {
+class SubmitOrderResultHandler extends Handler {
 	final SubmitOrderActivity activity;
 
-	OrderResultHandler3(final SubmitOrderActivity activity) {
+	SubmitOrderResultHandler(final SubmitOrderActivity activity) {
 		this.activity = activity;
 	}
 
