@@ -6,12 +6,12 @@ class CancelDeleteListener
 	implements android.content.DialogInterface.OnClickListener
 {
 
-	final OrderItemClickListener2 parent;
+	final OrderButtonClickListener parent;
 
-	CancelDeleteListener(OrderItemClickListener2 orderitemclicklistener)
+	CancelDeleteListener(OrderButtonClickListener buttonListener)
 	{
 		super();
-		parent = orderitemclicklistener;
+		parent = buttonListener;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i)

@@ -54,10 +54,10 @@ class CartListAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild,
                              View convertView, final ViewGroup parent) {
 
-        CartViewHolder2 holder = null;
+        TabCartViewHolder holder = null;
         if (convertView == null){
             convertView = inflater.inflate(R.layout.child_list_item, null);
-            holder = new CartViewHolder2(activity);
+            holder = new TabCartViewHolder(activity);
             holder.deleteIcon = (ImageView) convertView.findViewById(R.id.iv_delete);
             holder.goodsNameText = (TextView) convertView.findViewById(R.id.tv_goodsName2);
             holder.specText = (TextView) convertView.findViewById(R.id.spec);
@@ -67,7 +67,7 @@ class CartListAdapter extends BaseExpandableListAdapter {
             holder.plusButton = (Button) convertView.findViewById(R.id.btnJia);
             convertView.setTag(holder);
         } else {
-            holder = (CartViewHolder2) convertView.getTag();
+            holder = (TabCartViewHolder) convertView.getTag();
         }
 
         holder.goodsNameText.setText(((CartItem) ((List) childMap.get(groupPosition)).get(childPosition)).getGoodsName());//商品名称
@@ -110,16 +110,16 @@ class CartListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
                              ViewGroup parent) {
 
-        CartViewHolder2 holder = null;
+        TabCartViewHolder holder = null;
         if (convertView == null){
             convertView = inflater.inflate(R.layout.group_list_item, null);
-            holder = new CartViewHolder2(activity);
+            holder = new TabCartViewHolder(activity);
             holder.storeNameText = (TextView) convertView.findViewById(R.id.txt_store);
             holder.summaryText = (TextView) convertView.findViewById(R.id.about);
             holder.payButton = (Button) convertView.findViewById(R.id.goPay);
             convertView.setTag(holder);
         } else {
-            holder = (CartViewHolder2) convertView.getTag();
+            holder = (TabCartViewHolder) convertView.getTag();
         }
 
         holder.storeNameText.setText( ((CartStore)groups.get(groupPosition)).getStoreName() );

@@ -10,12 +10,12 @@ class ConfirmDeleteListener
 {
 
 
-	final OrderItemClickListener2 parent;
+	final OrderButtonClickListener parent;
 
-	ConfirmDeleteListener(OrderItemClickListener2 orderitemclicklistener)
+	ConfirmDeleteListener(OrderButtonClickListener buttonListener)
 	{
 		super();
-		parent = orderitemclicklistener;
+		parent = buttonListener;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i)

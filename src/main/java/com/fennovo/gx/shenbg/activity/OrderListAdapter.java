@@ -96,8 +96,8 @@ class OrderListAdapter extends BaseAdapter
 			viewHolder.deleteButton.setVisibility(0);
 		else
 			viewHolder.deleteButton.setVisibility(8);
-		viewHolder.payButton.setOnClickListener(new OrderItemClickListener2(this, viewHolder, paramInt));
-		viewHolder.deleteButton.setOnClickListener(new OrderItemClickListener2(this, viewHolder, paramInt));
+		viewHolder.payButton.setOnClickListener(new OrderButtonClickListener(this, viewHolder, paramInt));
+		viewHolder.deleteButton.setOnClickListener(new OrderButtonClickListener(this, viewHolder, paramInt));
 		return paramView;
 	}
 }

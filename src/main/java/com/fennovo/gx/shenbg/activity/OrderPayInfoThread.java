@@ -8,12 +8,12 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 import java.util.Map;
 
 //请求支付信息的线程
-class OrderListSummaryThread extends Thread{
+class OrderPayInfoThread extends Thread{
 
 	final OrderListActivity activity;
 	String orderId;
 
-	public OrderListSummaryThread(OrderListActivity a, String orderId) {
+	public OrderPayInfoThread(OrderListActivity a, String orderId) {
 		activity = a;
 		this.orderId = orderId;
 	}

@@ -7,7 +7,7 @@ import com.fennovo.gx.R;
 import com.fennovo.gx.shenbg.entity.OrderListItem;
 import com.fennovo.gx.view.LoadingDialog2;
 
-class OrderItemClickListener2
+class OrderButtonClickListener
 	implements android.view.View.OnClickListener
 {
 
@@ -16,7 +16,7 @@ class OrderItemClickListener2
 	final OrderListAdapter adapter;
 
 
-	public OrderItemClickListener2(OrderListAdapter orderListAdapter, OrderViewHolder holder, int position)
+	public OrderButtonClickListener(OrderListAdapter orderListAdapter, OrderViewHolder holder, int position)
 	{
 		super();
 		adapter = orderListAdapter;
@@ -31,7 +31,7 @@ class OrderItemClickListener2
 		case R.id.tv_pay:
 			LoadingDialog2.show(adapter.orderListActivity);
 			adapter.orderListActivity.orderNo = ((OrderListItem)adapter.orders.get(position)).getStoreName();
-			(new OrderListSummaryThread(adapter.orderListActivity, ((OrderListItem)adapter.orders.get(position)).getId())).start();
+			(new OrderPayInfoThread(adapter.orderListActivity, ((OrderListItem)adapter.orders.get(position)).getId())).start();
 			break;
 		case R.id.tv_delete://删除
 			AlertDialog.Builder builder = new AlertDialog.Builder(adapter.orderListActivity);

@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-class CartViewHolder2 {
+class TabCartViewHolder {
 
     final TabShoppingCartActivity activity;
 
@@ -20,7 +20,7 @@ class CartViewHolder2 {
     Button payButton;		// 去支付
 
 
-    CartViewHolder2(TabShoppingCartActivity activity) {
+    TabCartViewHolder(TabShoppingCartActivity activity) {
         this.activity = activity;
     }
 }
