@@ -22,8 +22,8 @@ class CartListHandler extends Handler {
 					activity.storeGroups, activity.goodsByStore);
 			activity.cartList.setAdapter(activity.cartAdapter);
 			activity.cartList.setGroupIndicator(null);
-			activity.pageNo = activity.cartList.getCount();
-			for (int i = 0; i < activity.pageNo; i++)
+			activity.groupCount = activity.cartList.getCount();
+			for (int i = 0; i < activity.groupCount; i++)
 				activity.cartList.expandGroup(i);
 
 			break;

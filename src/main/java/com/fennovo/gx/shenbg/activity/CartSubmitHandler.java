@@ -22,9 +22,9 @@ class CartSubmitHandler extends Handler {
 			LoadingDialog2.dismiss();
 			Intent intent = new Intent(activity, SubmitOrderActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("storeID", activity.keyword);
-			bundle.putString("storeName", activity.userName);
-			bundle.putString("delCost", activity.cartKey);
+			bundle.putString("storeID", activity.storeId);
+			bundle.putString("storeName", activity.storeName);
+			bundle.putString("delCost", activity.delCost);
 			bundle.putString("sendPrice", "0"); // the store check (case 4) has passed
 			bundle.putFloat("price", activity.totalPrice);
 			intent.putExtras(bundle);
@@ -47,7 +47,7 @@ class CartSubmitHandler extends Handler {
 			activity.database
 					.execSQL((new StringBuilder(
 							"DELETE FROM goodsList WHERE storeID = "))
-							.append(activity.keyword).toString());
+							.append(activity.storeId).toString());
 			activity.loadCartData();
 			activity.uiHandler.sendMessage(new Message()); // arg1 0: a new adapter on the new lists
 			break;

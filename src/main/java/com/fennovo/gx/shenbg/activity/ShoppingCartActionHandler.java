@@ -26,9 +26,9 @@ class ShoppingCartActionHandler extends Handler {
 			Intent intent = new Intent(activity, SubmitOrderActivity.class);
             Bundle bundle = new Bundle(); 
             
-            bundle.putString("storeID", activity.userIdText);
-            bundle.putString("storeName", activity.userName);
-            bundle.putString("delCost", activity.userToken);
+            bundle.putString("storeID", activity.storeId);
+            bundle.putString("storeName", activity.storeName);
+            bundle.putString("delCost", activity.delCost);
             bundle.putString("sendPrice", "0"); // the store check (case 4) has passed
             bundle.putFloat("price", activity.totalPrice);
 
@@ -53,7 +53,7 @@ class ShoppingCartActionHandler extends Handler {
 			Toast.makeText(activity, "非常抱歉,该商店已不存在~", Toast.LENGTH_LONG).show();
 			
 			// 删除购物车里面此商家的商品
-			activity.cartDb.execSQL("DELETE FROM goodsList WHERE storeID = ?", new Object[]{activity.userIdText});
+			activity.cartDb.execSQL("DELETE FROM goodsList WHERE storeID = ?", new Object[]{activity.storeId});
 			// 重新载入购物车数据
 			activity.loadCartData();
 			activity.cartHandler.sendMessage(new Message()); // arg1 0: a new adapter on the new lists

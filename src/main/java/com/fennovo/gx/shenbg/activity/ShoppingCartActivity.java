@@ -36,7 +36,7 @@ public class ShoppingCartActivity extends Activity {
 	 */
 	public static String prefsName="member";
 	String userId;
-	String userName;
+	String storeName;
 	private LinearLayout backLayout;
 	private TextView titleText;
 	private ImageView searchIcon;
@@ -51,12 +51,12 @@ public class ShoppingCartActivity extends Activity {
 	List cartStores = new ArrayList();
 	List cartGoods = new ArrayList();
 	PrefsHelper userPrefs = null;
-	String userIdText="";
+	String storeId="";
 	float totalPrice = 0f;
 	int totalCount = 0;
-	int storeCount = 0;
-	String userToken;
-	int cartCount;
+	int goodsCount = 0;
+	String delCost;
+	int groupCount;
 	
 
 	@SuppressLint("HandlerLeak")
@@ -127,7 +127,7 @@ public class ShoppingCartActivity extends Activity {
 				storeTemp.total = sumCursor.getString(sumCursor.getColumnIndex("total"));
 				// Overwritten for each store, so after the loop it holds the count of the last
 				// store read.
-				storeCount = sumCursor.getInt(sumCursor.getColumnIndex("count"));
+				goodsCount = sumCursor.getInt(sumCursor.getColumnIndex("count"));
 				storeTemp.delCost = sumCursor.getString(sumCursor.getColumnIndex("delCost"));
 				storeTemp.sendPrice = sumCursor.getString(sumCursor.getColumnIndex("sendPrice"));
 				CartStore storeTemp2 = new CartStore(storeTemp.storeId,

@@ -24,9 +24,9 @@ class ShoppingCartRefreshHandler extends Handler {
 			activity.cartListView.setGroupIndicator(null);
 			// A new adapter starts with every group collapsed, so the visible row count equals the
 			// number of stores, and the loop expands each one.
-			activity.cartCount = activity.cartListView.getCount(); // 列表条目数
+			activity.groupCount = activity.cartListView.getCount(); // 列表条目数
 			// 展开所有分组
-			for (int i = 0; i < activity.cartCount; i++) {  
+			for (int i = 0; i < activity.groupCount; i++) {  
 				activity.cartListView.expandGroup(i);
 			}
 			break;

@@ -41,16 +41,16 @@ public class TabShoppingCartActivity extends Activity
   SQLiteDatabase database;//数据库引用
   ExpandableListView cartList;//购物车列表
   CartListAdapter cartAdapter;//购物车数据适配器
-  String cartKey;
+  String delCost;
   List storeGroups=null;//店铺分组对象
   Map goodsByStore=null;//各店铺的商品数据
   List cartItems=new ArrayList();//商品数据
   List selectedItems=new ArrayList();//已选的商品
   PrefsHelper userPrefs=null;//存储实体
   public static String prefsName="member";//SharedPreferences配置文件名
-  String userId,userName,keyword="";
+  String userId,storeName,storeId="";
   float totalPrice=0.0f;//商品总价
-  int checkedCount=0,pageNo,goodsCount=0;//已选择数量，页码，总数量
+  int checkedCount=0,groupCount,goodsCount=0;//已选择数量，分组数，总数量
   @SuppressLint("HandlerLeak")
   Handler uiHandler=new CartListHandler(this);//线程Handler
   @SuppressLint("HandlerLeak")
