@@ -21,8 +21,8 @@ class ConfirmDeleteListener
 	public void onClick(DialogInterface dialoginterface, int i)
 	{
 		LoadingDialog2.show(parent.adapter.orderListActivity);
-		parent.adapter.orderListActivity.orderList.clear();
-		parent.adapter.orderListActivity.orderList.add((OrderListItem)parent.adapter.orders.get(parent.position));
+		parent.adapter.orderListActivity.deletingOrders.clear();
+		parent.adapter.orderListActivity.deletingOrders.add((OrderListItem)parent.adapter.orders.get(parent.position));
 		(new DeleteOrderThread(parent.adapter.orderListActivity, ((OrderListItem)parent.adapter.orders.get(parent.position)).getId())).start();
 	}
 }

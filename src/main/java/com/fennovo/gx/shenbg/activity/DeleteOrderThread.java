@@ -22,14 +22,14 @@ class DeleteOrderThread extends Thread {
 				"https://m.shop.example/app/o2omarket/appurl/deleteOrder.action");
 		Map<String, Object> params = new ResponseParser(
 				iclient.postById(orderId)).parseResult();
-		activity.retryCount = 0; // 操作失败 unless the reply gives a result
+		activity.deleteResult = 0; // 操作失败 unless the reply gives a result
 		try {
-			activity.retryCount = (Integer) params.get("result");
+			activity.deleteResult = (Integer) params.get("result");
 		} catch (Exception e) {
 		}
 		Message msg = new Message();
-		msg.arg1 = activity.retryCount;
-		activity.cancelHandler.sendMessage(msg);
+		msg.arg1 = activity.deleteResult;
+		activity.deleteHandler.sendMessage(msg);
 	}
 
 }

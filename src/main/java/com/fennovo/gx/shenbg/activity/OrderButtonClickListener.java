@@ -30,7 +30,7 @@ class OrderButtonClickListener
 		{
 		case R.id.tv_pay:
 			LoadingDialog2.show(adapter.orderListActivity);
-			adapter.orderListActivity.orderNo = ((OrderListItem)adapter.orders.get(position)).getStoreName();
+			adapter.orderListActivity.paySubject = ((OrderListItem)adapter.orders.get(position)).getStoreName();
 			(new OrderPayInfoThread(adapter.orderListActivity, ((OrderListItem)adapter.orders.get(position)).getId())).start();
 			break;
 		case R.id.tv_delete://删除

@@ -43,19 +43,19 @@ public class OrderListActivity extends Activity {
 
 	OrderListAdapter adapter; // ListView适配器
 
-	String userId, cityId, prepayId, signKey, alipayUrl;
+	String userId, refreshTime, prepayId, payTotal, alipayUrl;
 	// Subject of the Alipay order: the store name of the order being paid.
-	String orderNo;
+	String paySubject;
 
 	List orders, dataList;
-	List orderList = new ArrayList<>();
+	List deletingOrders = new ArrayList<>();
 
 	boolean firstLoad = true, startFlag = true, loadFinished = true,
 			refreshFlag = true;
 
 	int pageNo = 1;
 	HttpFetcher pageRequest = new HttpFetcher();
-	int pageCount = 0;
+	int payResult = 0;
 
 	private PayResultReceiver payResultReceiver;
 	com.tencent.mm.sdk.modelpay.PayReq payRequest;
@@ -63,7 +63,7 @@ public class OrderListActivity extends Activity {
 	public static String prefsName = "member";
 	PrefsHelper preferences = null;
 	
-	int retryCount = 0;
+	int deleteResult = 0;
 	
 	final com.tencent.mm.sdk.openapi.IWXAPI wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, null);
 
@@ -90,7 +90,7 @@ public class OrderListActivity extends Activity {
 	private void initViews() {
 		LoadingDialog2.show(this);
 		
-		cityId = DateUtil.getCurrentTime();
+		refreshTime = DateUtil.getCurrentTime();
 
 		backLayout = (LinearLayout) findViewById(R.id.layout_back);
 		titleView = (TextView) findViewById(R.id.txt_title);
@@ -127,11 +127,11 @@ public class OrderListActivity extends Activity {
 		}
 	}
 
-	Handler cancelHandler = new OrderListDeleteHandler(this);
+	Handler deleteHandler = new OrderListDeleteHandler(this);
 
-	Handler refreshHandler = new OrderListPayHandler(this);
+	Handler payHandler = new OrderListPayHandler(this);
 
-	Handler loadMoreHandler = new OrderListAlipayHandler(this);
+	Handler alipayHandler = new OrderListAlipayHandler(this);
 
 	/**
 	 * 开始微信支付
@@ -175,14 +175,14 @@ public class OrderListActivity extends Activity {
 	/**
 	 * 发起支付宝订单请求
 	 * 
-	 * @param platid
 	 * @param outTradeNo
+	 * @param subject
 	 * @param totalFee
 	 */
-	public void requestAlipayOrder(String platid, String outTradeNo,
+	public void requestAlipayOrder(String outTradeNo, String subject,
 			String totalFee) {
 		// 订单信息
-		String orderInfo = PaySigner.buildOrderInfo(platid, outTradeNo, totalFee);
+		String orderInfo = PaySigner.buildOrderInfo(outTradeNo, subject, totalFee);
 
 		// 签名
 		String sign = PaySigner.sign(orderInfo);

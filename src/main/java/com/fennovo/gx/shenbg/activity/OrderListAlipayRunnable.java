@@ -23,6 +23,6 @@ class OrderListAlipayRunnable implements Runnable {
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
-		activity.loadMoreHandler.sendMessage(msg);
+		activity.alipayHandler.sendMessage(msg);
 	}
 }

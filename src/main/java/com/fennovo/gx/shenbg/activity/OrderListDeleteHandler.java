@@ -21,8 +21,8 @@ class OrderListDeleteHandler extends Handler{
 			.show();
 			break;
 		case 1:
-			activity.dataList.remove(activity.orderList.get(0));
-			activity.orderList.clear();
+			activity.dataList.remove(activity.deletingOrders.get(0));
+			activity.deletingOrders.clear();
 			activity.adapter.notifyDataSetChanged();
 			LoadingDialog2.dismiss();
 			Toast.makeText(activity, "删除订单成功", Toast.LENGTH_SHORT)

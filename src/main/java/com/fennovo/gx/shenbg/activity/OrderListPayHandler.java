@@ -29,7 +29,7 @@ class OrderListPayHandler extends Handler{
 			case 2: //支付宝支付
 				LoadingDialog2.dismiss();
 				activity.requestAlipayOrder(activity.prepayId,
-						activity.orderNo, activity.signKey);
+						activity.paySubject, activity.payTotal);
 				break;
 			case 3: //微信支付
 				LoadingDialog2.dismiss();

@@ -14,8 +14,8 @@ class OrderListPullRefreshListener implements RefreshListener{
 	public void onRefresh() {
 		if (activity.loadFinished) {
 			//设置下拉刷新的刷新时间
-			activity.listView.setRefreshTime(activity.cityId);
-			activity.cityId = DateUtil
+			activity.listView.setRefreshTime(activity.refreshTime);
+			activity.refreshTime = DateUtil
 					.getCurrentTime();// 设置新的记录刷新时间
 			activity.firstLoad = true;
 			activity.pageNo = 1;

@@ -24,18 +24,18 @@ class OrderPayInfoThread extends Thread{
 		Map<String, Object> params = new ResponseParser(
 				client.postOrder(orderId))
 				.parseTransferResult();
-		activity.pageCount = 0; // 操作失败 unless the reply gives a result
+		activity.payResult = 0; // 操作失败 unless the reply gives a result
 		try {
-			activity.pageCount = (Integer) params.get("result");
+			activity.payResult = (Integer) params.get("result");
 			activity.prepayId = (String) params.get("tn");
-			activity.signKey = (String) params.get("income");
+			activity.payTotal = (String) params.get("income");
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 		Message msg = new Message();
-		msg.arg1 = activity.pageCount;
-		activity.refreshHandler.sendMessage(msg);
+		msg.arg1 = activity.payResult;
+		activity.payHandler.sendMessage(msg);
 	}
 	
 }
