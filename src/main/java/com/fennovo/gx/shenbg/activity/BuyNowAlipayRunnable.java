@@ -24,6 +24,6 @@ class BuyNowAlipayRunnable implements Runnable {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        activity.submitHandler.sendMessage(msg);
+        activity.alipayHandler.sendMessage(msg);
     }
 }

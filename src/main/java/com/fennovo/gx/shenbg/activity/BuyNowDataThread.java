@@ -18,54 +18,54 @@ class BuyNowDataThread extends Thread {
 	 */
 	final SubmitByBuyNowActivity activity;
 
-	String requestParam;
+	String userId;
 
-	public BuyNowDataThread(SubmitByBuyNowActivity p_activity, String requestParam) {
+	public BuyNowDataThread(SubmitByBuyNowActivity activity, String userId) {
 		super();
-		this.activity = p_activity;
-		this.requestParam = requestParam;
+		this.activity = activity;
+		this.userId = userId;
 	}
 
 	@Override
 	public void run() {
 		HttpApiClient apiClient = new HttpApiClient("http://m.shop.example/cityBird/o2omarket/appurl/getData.action");
-		String resultStr = apiClient.postConsumer(requestParam);
+		String resultStr = apiClient.postConsumer(userId);
 
 		// 解析数据
 		ResponseParser parser = new ResponseParser(resultStr);
-		// pendingList holds ShopGroupInfo entries. Each pass overwrites the same fields, so only the
+		// checkoutData holds ShopGroupInfo entries. Each pass overwrites the same fields, so only the
 		// last entry's values remain.
-		activity.pendingList = parser.parseAddressInfo();
+		activity.checkoutData = parser.parseAddressInfo();
 
-		for(int i=0; i < activity.pendingList.size(); i++) {
-			activity.basePrice = ((ShopGroupInfo) activity.pendingList.get(i)).getBasePrice();
-			activity.discount = ((ShopGroupInfo) activity.pendingList.get(i)).getDiscount();
-			activity.payNote = ((ShopGroupInfo) activity.pendingList.get(i)).getPayNote();
-			activity.couponList = ((ShopGroupInfo) activity.pendingList.get(i)).getTimeSlots();
-			// couponList holds AddressInfo2 time slots here; get(0) throws if the list is empty.
-			activity.timeId = ((AddressInfo2) activity.couponList.get(0)).getTimeId();
-			activity.addrList = ((ShopGroupInfo) activity.pendingList.get(i)).getCoupons();
-			activity.timeSlots = new String[activity.couponList.size()];
+		for(int i=0; i < activity.checkoutData.size(); i++) {
+			activity.walletBalance = ((ShopGroupInfo) activity.checkoutData.get(i)).getBasePrice();
+			activity.walletDeductible = ((ShopGroupInfo) activity.checkoutData.get(i)).getDiscount();
+			activity.payNote = ((ShopGroupInfo) activity.checkoutData.get(i)).getPayNote();
+			activity.timeItems = ((ShopGroupInfo) activity.checkoutData.get(i)).getTimeSlots();
+			// timeItems holds AddressInfo2 time slots here; get(0) throws if the list is empty.
+			activity.timeId = ((AddressInfo2) activity.timeItems.get(0)).getTimeId();
+			activity.coupons = ((ShopGroupInfo) activity.checkoutData.get(i)).getCoupons();
+			activity.timeSlots = new String[activity.timeItems.size()];
 			// An empty first timeId means immediate delivery: only slot 0 gets a label and the
 			// rest of the array stays null.
 			if(activity.timeId.equals("")) {
 				activity.timeSlots[0] = "立即送出";
 			} else {
-				for(int j=0; j<activity.couponList.size(); j++) {
-					activity.timeSlots[j] = ((AddressInfo2) activity.couponList.get(j)).getStartTime() + "--" + ((AddressInfo2) activity.couponList.get(j)).getEndTime();
+				for(int j=0; j<activity.timeItems.size(); j++) {
+					activity.timeSlots[j] = ((AddressInfo2) activity.timeItems.get(j)).getStartTime() + "--" + ((AddressInfo2) activity.timeItems.get(j)).getEndTime();
 				}
 			}
 			// With no coupons, one placeholder line is shown and couponId is cleared; otherwise
 			// the first coupon is preselected.
-			if(activity.addrList.size() == 0) {
+			if(activity.coupons.size() == 0) {
 				activity.couponOptions = new String[1];
 				activity.couponOptions[0] = "没有可用的优惠券";
 				activity.couponId = "";
 			} else {
-				activity.couponOptions = new String[activity.addrList.size()];
-				activity.couponId = ((Coupon) activity.addrList.get(0)).getCouponId();
-				for(int j=0; j<activity.addrList.size(); j++) {
-					activity.couponOptions[j] = ((Coupon) activity.addrList.get(j)).getName() + ",余额：" + ((Coupon) activity.addrList.get(j)).getBalance();
+				activity.couponOptions = new String[activity.coupons.size()];
+				activity.couponId = ((Coupon) activity.coupons.get(0)).getCouponId();
+				for(int j=0; j<activity.coupons.size(); j++) {
+					activity.couponOptions[j] = ((Coupon) activity.coupons.get(j)).getName() + ",余额：" + ((Coupon) activity.coupons.get(j)).getBalance();
 				}
 			}
 		}

@@ -73,12 +73,12 @@ class BuyNowResultHandler extends Handler {
 		case 10:
 			LoadingDialog2.dismiss();
 			UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
-					activity.prepayId, activity.timeSlotId);
+					activity.prepayId, activity.unionPayMode);
 			break;
 		case 11:
 			LoadingDialog2.dismiss();
 			activity.startAlipay(activity.prepayId,
-					activity.storeName, activity.lastError);
+					activity.storeName, activity.payTotal);
 			break;
 		case 12:
 			LoadingDialog2.dismiss();

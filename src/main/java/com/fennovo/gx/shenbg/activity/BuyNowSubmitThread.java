@@ -25,13 +25,13 @@ class BuyNowSubmitThread extends Thread {
 		result = httpApiClient.postSubmitOrder(this.orderParams);
 		ResponseParser responseParser = new ResponseParser(result);
 		Map statusMap = responseParser.parseTransferInfo();
-		activity.selectedIndex = statusMap.containsKey("result") ? (Integer) statusMap.get("result") : 5; // 5: 下单失败
+		activity.orderResult = statusMap.containsKey("result") ? (Integer) statusMap.get("result") : 5; // 5: 下单失败
 		activity.prepayId = (String) statusMap.get("tn");
-		activity.lastError = (String) statusMap.get("income");
+		activity.payTotal = (String) statusMap.get("income");
 
 		Message msg = new Message();
-		msg.arg1 = activity.selectedIndex;
-		activity.goodsHandler.sendMessage(msg);
+		msg.arg1 = activity.orderResult;
+		activity.resultHandler.sendMessage(msg);
 	}
 
 }

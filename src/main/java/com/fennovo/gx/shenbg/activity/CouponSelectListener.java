@@ -13,9 +13,9 @@ class CouponSelectListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.couponName = ((Coupon) activity.addrList.get(which)).getName() + "--余额："
-				+ ((Coupon) activity.addrList.get(which)).getBalance();
-		activity.couponId = ((Coupon) activity.addrList.get(which)).getId();
-		activity.couponAmount = ((Coupon) activity.addrList.get(which)).getBalance();
+		activity.couponName = ((Coupon) activity.coupons.get(which)).getName() + "--余额："
+				+ ((Coupon) activity.coupons.get(which)).getBalance();
+		activity.couponId = ((Coupon) activity.coupons.get(which)).getId();
+		activity.couponAmount = ((Coupon) activity.coupons.get(which)).getBalance();
 	}
 }

@@ -13,7 +13,7 @@ class CouponUseListener implements DialogInterface.OnClickListener {
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.walletEnabled = true;
+		activity.couponChosen = true;
 		activity.walletFlag = 0;
 		Message msg = new Message();
 		msg.arg1 = 2;

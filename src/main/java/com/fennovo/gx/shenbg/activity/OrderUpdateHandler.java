@@ -35,7 +35,7 @@ class OrderUpdateHandler extends Handler {
 		case 1:
 			activity.delCostView.setText(activity.delCost + "元");
 			//  prompt saying wallet amount , showing wallet amount
-			activity.walletView.setText("(钱包余额：" + activity.basePrice + "元,可抵扣：" + activity.discount
+			activity.walletView.setText("(钱包余额：" + activity.walletBalance + "元,可抵扣：" + activity.walletDeductible
 					+ "元)");
 			activity.payAmount = activity.price + activity.delCost;
 			activity.payPriceView.setText("￥" + activity.payAmount + "元");
@@ -45,21 +45,21 @@ class OrderUpdateHandler extends Handler {
 			break;
 			case 2:
 				//  从优惠券返回
-				if (activity.walletFlag == 0 && activity.walletEnabled == false) {
+				if (activity.walletFlag == 0 && activity.couponChosen == false) {
 					activity.payPriceView.setText("￥" + activity.payAmount + "元");
 					activity.couponView.setText("");
 					activity.couponView.setHint("请选择优惠券");
-				} else if (activity.walletFlag == 1 && activity.walletEnabled == false) {
-					if (activity.basePrice < activity.discount) {
-						activity.walletAmount = activity.basePrice;
+				} else if (activity.walletFlag == 1 && activity.couponChosen == false) {
+					if (activity.walletBalance < activity.walletDeductible) {
+						activity.walletAmount = activity.walletBalance;
 						activity.payPriceView.setText("￥" + (activity.payAmount - activity.walletAmount) + "元");
 					} else {
-						activity.walletAmount = activity.discount;
+						activity.walletAmount = activity.walletDeductible;
 						activity.payPriceView.setText("￥" + (activity.payAmount - activity.walletAmount) + "元");
 					}
 					activity.couponView.setText("");
 					activity.couponView.setHint("请选择优惠券");
-				} else if (activity.walletFlag == 0 && activity.walletEnabled == true) {
+				} else if (activity.walletFlag == 0 && activity.couponChosen == true) {
 					if (activity.payAmount >= activity.couponAmount) {
 						activity.payPriceView.setText("￥" + (activity.payAmount - activity.couponAmount) + "元");
 					} else {
@@ -74,7 +74,7 @@ class OrderUpdateHandler extends Handler {
 			activity.payAmount = activity.price + activity.delCost;
 			activity.payPriceView.setText("￥" + activity.payAmount + "元");
 			activity.messageHintView.setText(activity.payNote);
-			activity.walletView.setText("(钱包余额：" + activity.basePrice + "元,可抵扣：" + activity.discount
+			activity.walletView.setText("(钱包余额：" + activity.walletBalance + "元,可抵扣：" + activity.walletDeductible
 					+ "元)");
 			activity.initTimeSpinner();
 			LoadingDialog2.dismiss();

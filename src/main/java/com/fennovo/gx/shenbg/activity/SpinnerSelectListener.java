@@ -17,7 +17,7 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.timeId = ((AddressInfo2) activity.couponList.get(position)).getId();
+		activity.timeId = ((AddressInfo2) activity.timeItems.get(position)).getId();
 	}
 
 	@Override

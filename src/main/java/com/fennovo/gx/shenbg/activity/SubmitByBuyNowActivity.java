@@ -116,25 +116,25 @@ public class SubmitByBuyNowActivity extends Activity {
 	Bundle intentExtras;
 	String userId;
 	SubmitByBuyNowClickListener clickListener = new SubmitByBuyNowClickListener(this);
-	List pendingList = new ArrayList();
+	List checkoutData = new ArrayList();
 	List walletList = new ArrayList();
-	List couponList = new ArrayList();
-	List addrList = new ArrayList();
+	List timeItems = new ArrayList();
+	List coupons = new ArrayList();
 	String addrId,addrMessage="",receiverName="",tel,password;
 	float walletAmount = 0,payAmount = 0,price = 0;
-	float couponAmount = 0,totalPrice,sendPrice,delCost,discount;
-	// Wallet balance from getData, shown beside discount (the deductible part).
-	float basePrice;
+	float couponAmount = 0,totalPrice,sendPrice,delCost,walletDeductible;
+	// Wallet balance from getData, shown beside walletDeductible.
+	float walletBalance;
 	String message="";
 	int walletFlag = 0 ;
-	boolean walletEnabled = false;
+	boolean couponChosen = false;
 	String couponName = "",couponId = "",timeId,payNote;
 	int payWay = 1;
-	String timeSlotId = "00";
+	String unionPayMode = "00";
 	String prepayId = "";
 	String storeId = "";
-	int selectedIndex = 0 ,selectedCount = 0;
-	String lastError = "";
+	int orderResult = 0 ,selectedCount = 0;
+	String payTotal = "";
 	SubmitData submitData = new SubmitData();
 	final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
 	PayReq payReq;
@@ -313,15 +313,15 @@ public class SubmitByBuyNowActivity extends Activity {
 	}
 
 	@SuppressLint("HandlerLeak")
-	Handler goodsHandler = new BuyNowResultHandler(this);
+	Handler resultHandler = new BuyNowResultHandler(this);
 	/*****************************************************支付宝支付*************************************************/
-	Handler payHandler = new BuyNowSmsCodeHandler(this);
+	Handler smsCodeHandler = new BuyNowSmsCodeHandler(this);
 	// BuyNowDataThread posts its getData reply to refreshHandler; this is the same handler.
 	Handler infoHandler = new OrderUpdateHandler(this);
 	// BuyNowAlipayRunnable posts the Alipay result here.
-	Handler submitHandler = new BuyNowAlipayHandler(this);
-	public void startAlipay(String subject, String body ,String totalAmount){
-		String orderInfo = PaySigner.buildOrderInfo(subject, body, totalAmount);
+	Handler alipayHandler = new BuyNowAlipayHandler(this);
+	public void startAlipay(String outTradeNo, String subject, String totalFee){
+		String orderInfo = PaySigner.buildOrderInfo(outTradeNo, subject, totalFee);
 		String sign = PaySigner.sign(orderInfo);
 		System.out.println("sign = "+sign);
 		try{

@@ -41,9 +41,9 @@ class SubmitByBuyNowClickListener implements View.OnClickListener{
 			activity.showMessageDialog();
 			break;
 		case R.id.lay_wallet:
-			// Any wallet toggle clears walletEnabled and the chosen coupon, so a coupon picked
+			// Any wallet toggle clears couponChosen and the chosen coupon, so a coupon picked
 			// earlier is dropped.
-			activity.walletEnabled = false;
+			activity.couponChosen = false;
 			activity.couponId = "";
 			// walletFlag alternates between 0 and 1, and bt_radio1 is the icon shown for 1.
 			if (activity.walletFlag == 0) {
@@ -59,9 +59,9 @@ class SubmitByBuyNowClickListener implements View.OnClickListener{
 			activity.refreshHandler.sendMessage(message);
 			break;
 		case R.id.lay_coupon:
-			// addrList holds the coupons filled in by BuyNowDataThread, so an empty list means no
+			// coupons is filled in by BuyNowDataThread, so an empty list means no
 			// coupon to offer.
-			if(activity.addrList.size() == 0) {
+			if(activity.coupons.size() == 0) {
 				Toast.makeText(activity, "没有可用的优惠券", Toast.LENGTH_LONG).show();
 			} else {
 				activity.showCouponDialog();
