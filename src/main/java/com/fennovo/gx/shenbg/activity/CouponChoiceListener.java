@@ -15,8 +15,8 @@ class CouponChoiceListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		// Only records the choice and redraws nothing. couponAmount is the balance that case 2
 		// later subtracts.
-		activity.couponName = ((Coupon) activity.payItems.get(which)).getName() + "--余额：" + ((Coupon) activity.payItems.get(which)).getBalance();
-		activity.couponId = ((Coupon) activity.payItems.get(which)).getCouponId();
-		activity.couponAmount = ((Coupon) activity.payItems.get(which)).getBalance();
+		activity.couponName = ((Coupon) activity.coupons.get(which)).getName() + "--余额：" + ((Coupon) activity.coupons.get(which)).getBalance();
+		activity.couponId = ((Coupon) activity.coupons.get(which)).getCouponId();
+		activity.couponAmount = ((Coupon) activity.coupons.get(which)).getBalance();
 	}
 }

@@ -14,7 +14,7 @@ class CouponConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// Confirming a coupon turns the wallet off, and arg1 2 redraws the price in the coupon
 		// branch.
-		activity.walletChecked = true;
+		activity.couponChosen = true;
 		activity.useWallet = 0;
 		Message message = new Message();
 		message.arg1 = 2;

@@ -90,47 +90,47 @@ public class SubmitOrderActivity extends Activity {
 	CartItem goodsTemp;
 	List goodsList;
 
-	float sendPrice, delCost, totalPrice, minPrice;
+	float sendPrice, delCost, walletDeductible, walletBalance;
 
-	PrefsHelper payHelper = null;
+	PrefsHelper prefs = null;
 	SubmitOrderClickListener clickListener = new SubmitOrderClickListener(this);
 
-	List<ShopGroupInfo> couponItems = new ArrayList();
+	List<ShopGroupInfo> checkoutData = new ArrayList();
 	List<AddressInfo2> timeItems = new ArrayList();
-	List<Coupon> payItems = new ArrayList();
+	List<Coupon> coupons = new ArrayList();
 
 	String receiverName = "", receiverTel, receiverAddress = "";
 	String addressId;
 	float walletAmount = 0;
 	float payPrice = 0, totalFee = 0;
-	String message = "", orderNote;
+	String message = "", payTotal;
 	// Payment note from getData, shown under the pay price.
 	String payNote;
 	int useWallet = 0;
-	boolean walletChecked = false;
+	boolean couponChosen = false;
 	String couponNameTemp = "", couponId = "";
 	float couponAmount = 0;
 	int payWay = 1;
 	String timeId;
-	String timeSlotId = "00";
-	String wxPrepayId = "";
+	String unionPayMode = "00";
+	String prepayId = "";
 
 	String couponTitles[];
 
 	SQLiteDatabase db = null;
 	CityBirdDbHelper dbHelper = null;
 	String storeId = "";
-	int goodsCount = 0, totalCount = 0;
+	int orderResult = 0, totalCount = 0;
 	HttpFetcher orderInfo = new HttpFetcher();
 	com.tencent.mm.sdk.modelpay.PayReq wxPayRequest;
 	final com.tencent.mm.sdk.openapi.IWXAPI wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(
 			SubmitOrderActivity.this, null);
 	private SubmitOrderWxPayReceiver payResultReceiver;
-	public static String userType = "member";
+	public static String prefsName = "member";
 
 	Handler goodsHandler = new SubmitOrderUiHandler(this);
 
-	Handler payHandler = new SubmitOrderAlipayHandler(this);
+	Handler alipayHandler = new SubmitOrderAlipayHandler(this);
 
 	@SuppressLint("HandlerLeak")
 	Handler resultHandler = new SubmitOrderResultHandler(this);
@@ -160,9 +160,9 @@ public class SubmitOrderActivity extends Activity {
 
 		sendPrice = Float.valueOf(extras.getString("sendPrice"));
 		delCost = Float.valueOf(extras.getString("delCost"));
-		phone = payHelper.getString("Phone", "");
-		userId = payHelper.getString("UserID", "");
-		password = payHelper.getString("Password", "");
+		phone = prefs.getString("Phone", "");
+		userId = prefs.getString("UserID", "");
+		password = prefs.getString("Password", "");
 
 		if (!userId.equals("")) {
 			new SubmitOrderLoadThread(SubmitOrderActivity.this, userId).start();
@@ -452,7 +452,7 @@ public class SubmitOrderActivity extends Activity {
 	final void sendWxPay() {
 		wxPayRequest.appId = "YOUR_WX_APP_ID";
 		wxPayRequest.partnerId = "YOUR_WX_PARTNER_ID";
-		wxPayRequest.prepayId = wxPrepayId;
+		wxPayRequest.prepayId = prepayId;
 		wxPayRequest.packageValue = "Sign=WXPay";
 		wxPayRequest.nonceStr = PayUtils.genNonceStr();
 		wxPayRequest.timeStamp = String.valueOf(PayUtils.genTimeStamp());
@@ -470,8 +470,8 @@ public class SubmitOrderActivity extends Activity {
 		wxApi.sendReq(wxPayRequest);
 	}
 
-	public void startAlipay(String subject, String orderNumber, String totalFee) {
-		String info = PaySigner.buildOrderInfo(subject, orderNumber, totalFee);
+	public void startAlipay(String outTradeNo, String subject, String totalFee) {
+		String info = PaySigner.buildOrderInfo(outTradeNo, subject, totalFee);
 		String sign = PaySigner.sign(info);
 		System.out.println("sign = " + sign);
 
@@ -497,7 +497,7 @@ public class SubmitOrderActivity extends Activity {
 		AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_submit_order);
 
-		payHelper = new PrefsHelper(SubmitOrderActivity.this, userType);
+		prefs = new PrefsHelper(SubmitOrderActivity.this, prefsName);
 
 		payResultReceiver = new SubmitOrderWxPayReceiver(this);
 		IntentFilter filter = new IntentFilter();

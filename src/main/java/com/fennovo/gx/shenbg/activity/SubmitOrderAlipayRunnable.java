@@ -16,12 +16,12 @@ class SubmitOrderAlipayRunnable implements Runnable{
 	@Override
 	public void run() {
 		PayTask alipay = new PayTask(activity);
-		// pay returns the raw result string, which goes to payHandler as what 1 so the UI work
+		// pay returns the raw result string, which goes to alipayHandler as what 1 so the UI work
 		// happens on that handler's thread.
 		String result = alipay.pay(orderInfo, true);
 		Message msg = new Message();
 		msg.what = 1;
 		msg.obj = result;
-		activity.payHandler.sendMessage(msg);
+		activity.alipayHandler.sendMessage(msg);
 	}
 }

@@ -81,14 +81,14 @@ class SubmitOrderClickListener  implements View.OnClickListener{
 			activity.startActivityForResult(addrListIntent, 2);
 			break;
 		case R.id.lay_coupon:		//使用优惠券
-			if(this.activity.payItems.size() == 0) {
+			if(this.activity.coupons.size() == 0) {
 				Toast.makeText(activity, "没有可用的优惠券", Toast.LENGTH_LONG).show();
 			} else {
 				this.activity.showCouponDialog();
 			}
 			break;
 		case R.id.lay_wallet:		//使用钱包余额
-			this.activity.walletChecked = false;
+			this.activity.couponChosen = false;
 			this.activity.couponId = "";
 			if(this.activity.useWallet == 0) {
 				this.activity.walletCheck.setBackgroundResource(R.drawable.bt_radio1);

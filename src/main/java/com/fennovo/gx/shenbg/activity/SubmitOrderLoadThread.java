@@ -7,28 +7,28 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class SubmitOrderLoadThread extends Thread {
 	final SubmitOrderActivity activity;
-	String cityId;
+	String userId;
 
 	public SubmitOrderLoadThread(SubmitOrderActivity activity,
-			String cityId) {
+			String userId) {
 		this.activity = activity;
-		this.cityId = cityId;
+		this.userId = userId;
 	}
 
 	public void run() {
 		HttpApiClient apiCaller = new HttpApiClient(
 				"http://m.market.example/app/o2omarket/appurl/getData.action");
 		ResponseParser parser = new ResponseParser(
-				apiCaller.postConsumer(cityId));
-		this.activity.couponItems = parser.parseAddressInfo();
+				apiCaller.postConsumer(userId));
+		this.activity.checkoutData = parser.parseAddressInfo();
 		
-		for (int i=0; i<this.activity.couponItems.size(); i++) {
-			this.activity.minPrice = this.activity.couponItems.get(i).getMinPrice();
-			this.activity.totalPrice = this.activity.couponItems.get(i).getTotalPrice();
-			this.activity.payNote = this.activity.couponItems.get(i).getPayNote();
-			this.activity.timeItems = this.activity.couponItems.get(i).getTimeItems();
+		for (int i=0; i<this.activity.checkoutData.size(); i++) {
+			this.activity.walletBalance = this.activity.checkoutData.get(i).getMinPrice();
+			this.activity.walletDeductible = this.activity.checkoutData.get(i).getTotalPrice();
+			this.activity.payNote = this.activity.checkoutData.get(i).getPayNote();
+			this.activity.timeItems = this.activity.checkoutData.get(i).getTimeItems();
 			this.activity.timeId = this.activity.timeItems.get(0).getId();
-			this.activity.payItems = this.activity.couponItems.get(i).getPayItems();
+			this.activity.coupons = this.activity.checkoutData.get(i).getPayItems();
 			this.activity.timeSlots = new String[this.activity.timeItems.size()];
 			if(activity.timeId.equals("")){
 				this.activity.timeSlots[0] = "立即送出";
@@ -37,15 +37,15 @@ class SubmitOrderLoadThread extends Thread {
 					this.activity.timeSlots[j] = this.activity.timeItems.get(j).getStartTime()+"--"+this.activity.timeItems.get(j).getEndTime();
 				}
 			}
-			if(this.activity.payItems.size() == 0) {
+			if(this.activity.coupons.size() == 0) {
 				this.activity.couponTitles = new String[1];
 				this.activity.couponTitles[0] = "没有可用的优惠券";
 				this.activity.couponId = "";
 			} else {
-				this.activity.couponTitles = new String[this.activity.payItems.size()];
-				this.activity.couponId = this.activity.payItems.get(0).getId();
-				for (int k=0; k<this.activity.payItems.size(); k++) {
-					this.activity.couponTitles[k] = this.activity.payItems.get(k).getName()+",余额："+this.activity.payItems.get(k).getBalance();
+				this.activity.couponTitles = new String[this.activity.coupons.size()];
+				this.activity.couponId = this.activity.coupons.get(0).getId();
+				for (int k=0; k<this.activity.coupons.size(); k++) {
+					this.activity.couponTitles[k] = this.activity.coupons.get(k).getName()+",余额："+this.activity.coupons.get(k).getBalance();
 				}
 			}
 		}

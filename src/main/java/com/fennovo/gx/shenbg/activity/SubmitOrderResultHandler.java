@@ -68,13 +68,13 @@ class SubmitOrderResultHandler extends Handler {
 				break;
 			case 10:
 				LoadingDialog2.dismiss();
-				// Codes 10, 11 and 12 hand off to UnionPay, Alipay and WeChat pay, and wxPrepayId
+				// Codes 10, 11 and 12 hand off to UnionPay, Alipay and WeChat pay, and prepayId
 				// carries the server's tn value for both 10 and 11.
-				UPPayAssistEx.startPay(activity, null, null, activity.wxPrepayId, activity.timeSlotId);
+				UPPayAssistEx.startPay(activity, null, null, activity.prepayId, activity.unionPayMode);
 				break;
 			case 11:
 				LoadingDialog2.dismiss();
-				activity.startAlipay(activity.wxPrepayId, activity.storeName, activity.orderNote);
+				activity.startAlipay(activity.prepayId, activity.storeName, activity.payTotal);
 				break;
 			case 12:
 				LoadingDialog2.dismiss();

@@ -29,12 +29,12 @@ class SubmitOrderThread extends Thread{
 		Map<String, Object> resultMap = parser.parseTransferInfo();
 		// This code becomes arg1 for resultHandler, so it must match that handler's cases. A
 		// reply without a result (a failed post gives "") counts as 5, 下单失败.
-		activity.goodsCount = resultMap.containsKey("result") ? (Integer) resultMap.get("result") : 5;
-		activity.wxPrepayId = (String) resultMap.get("tn");
-		activity.orderNote = (String) resultMap.get("income");
+		activity.orderResult = resultMap.containsKey("result") ? (Integer) resultMap.get("result") : 5;
+		activity.prepayId = (String) resultMap.get("tn");
+		activity.payTotal = (String) resultMap.get("income");
 
 		Message message = new Message();
-		message.arg1 = activity.goodsCount;
+		message.arg1 = activity.orderResult;
 		activity.resultHandler.sendMessage(message);
 	}
 }

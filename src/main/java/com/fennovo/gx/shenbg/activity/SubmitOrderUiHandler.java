@@ -35,30 +35,30 @@ class SubmitOrderUiHandler extends Handler{
 			activity.payPrice = activity.totalFee + activity.delCost;
 			activity.payPriceText.setText("￥" + activity.payPrice + "元");
 			activity.messHintText.setText(activity.payNote);
-			activity.walletText.setText("(钱包余额：" + activity.minPrice + "元,可抵扣：" + activity.totalPrice + "元)");
+			activity.walletText.setText("(钱包余额：" + activity.walletBalance + "元,可抵扣：" + activity.walletDeductible + "元)");
 			activity.setupTimeSpinner();
 			LoadingDialog2.dismiss();
 			break;
 		case 2:
-			// Only three of the four useWallet/walletChecked combinations are handled; useWallet 1
-			// with walletChecked true changes nothing.
-			if(activity.useWallet == 0 && !activity.walletChecked) {
+			// Only three of the four useWallet/couponChosen combinations are handled; useWallet 1
+			// with couponChosen true changes nothing.
+			if(activity.useWallet == 0 && !activity.couponChosen) {
 				activity.payPriceText.setText("￥" + activity.payPrice +"元");
 				activity.couponText.setText("");
 				activity.couponText.setHint("请选择优惠券");
-			} else if(activity.useWallet ==1 && !activity.walletChecked){
+			} else if(activity.useWallet ==1 && !activity.couponChosen){
 				// The deduction is the smaller of balance and deductible: balance 8 with
 				// deductible 5 gives walletAmount 5 and shows payPrice - 5.
-				if(activity.minPrice < activity.totalPrice) {
-					activity.walletAmount = activity.minPrice;
+				if(activity.walletBalance < activity.walletDeductible) {
+					activity.walletAmount = activity.walletBalance;
 					activity.payPriceText.setText("￥" + (activity.payPrice-activity.walletAmount) +"元");
 				}else {
-					activity.walletAmount = activity.totalPrice;
+					activity.walletAmount = activity.walletDeductible;
 					activity.payPriceText.setText("￥" + (activity.payPrice-activity.walletAmount) +"元");
 				}
 				activity.couponText.setText("");
 				activity.couponText.setHint("请选择优惠券");
-			}else if(activity.useWallet ==0 && activity.walletChecked){
+			}else if(activity.useWallet ==0 && activity.couponChosen){
 				// A coupon larger than payPrice shows only delCost rather than a negative amount.
 				if(activity.payPrice >= activity.couponAmount){
 					activity.payPriceText.setText("￥" + (activity.payPrice-activity.couponAmount) +"元");
@@ -72,7 +72,7 @@ class SubmitOrderUiHandler extends Handler{
 			break;
 		case 1:
 			activity.delCostText.setText(activity.delCost + "元");
-			activity.walletText.setText("(钱包余额：" + activity.minPrice + "元,可抵扣：" + activity.totalPrice + "元)");
+			activity.walletText.setText("(钱包余额：" + activity.walletBalance + "元,可抵扣：" + activity.walletDeductible + "元)");
 			activity.payPrice = activity.totalFee + activity.delCost;
 			activity.payPriceText.setText("￥" + activity.payPrice + "元");
 			activity.messHintText.setText(activity.payNote);

@@ -57,7 +57,7 @@ public class OnlinePayTest extends TestSupport {
         click(s, R.id.ll_online_pay);
         chooseAddress(s);                      // an address result while UnionPay is chosen
         click(s, R.id.isSubmit);
-        waitUntil(() -> !"".equals(s.wxPrepayId) && shadowOf(s).peekNextStartedActivityForResult() != null);
+        waitUntil(() -> !"".equals(s.prepayId) && shadowOf(s).peekNextStartedActivityForResult() != null);
         IntentForResult pay = shadowOf(s).getNextStartedActivityForResult();
         assertEquals(PayActivity.class.getName(), pay.intent.getComponent().getClassName());
         PayActivity plugin = Robolectric.buildActivity(PayActivity.class, pay.intent).setup().get();
