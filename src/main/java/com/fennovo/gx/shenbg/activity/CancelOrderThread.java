@@ -31,7 +31,7 @@ class CancelOrderThread extends Thread{
 		}
 		Message msg = new Message();
 		msg.arg1 = activity.statusCode;
-		activity.payHandler.sendMessage(msg);
+		activity.cancelHandler.sendMessage(msg);
 	}
 
 }

@@ -53,7 +53,7 @@ public class OrderDetailsActivity extends Activity {
 	@SuppressLint("HandlerLeak")
 	Handler loadHandler = new OrderDetailsLoadHandler(this);
 
-	Handler payHandler = new OrderDetailsCancelHandler(this);
+	Handler cancelHandler = new OrderDetailsCancelHandler(this);
 
 	OrderItemAdapter orderAdapter;
 

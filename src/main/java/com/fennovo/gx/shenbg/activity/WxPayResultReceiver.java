@@ -16,9 +16,9 @@ public class WxPayResultReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		Bundle bunder = intent.getExtras();
-		int intent2 = bunder.getInt("errCode");
-		switch (intent2) {
+		Bundle bundle = intent.getExtras();
+		int errCode = bundle.getInt("errCode");
+		switch (errCode) {
 		case -2:
             activity.showPayResult("取消支付");
 			break;
