@@ -33,17 +33,17 @@ class CartSubmitHandler extends Handler {
 
 		case 1:
 			LoadingDialog2.dismiss();
-			Toast.makeText(activity, "非常抱歉,该商店已打烊~", 1).show();
+			Toast.makeText(activity, "非常抱歉,该商店已打烊~", Toast.LENGTH_LONG).show();
 			break;
 
 		case 2:
 			LoadingDialog2.dismiss();
-			Toast.makeText(activity, "非常抱歉,该商店暂不营业~", 1).show();
+			Toast.makeText(activity, "非常抱歉,该商店暂不营业~", Toast.LENGTH_LONG).show();
 			break;
 
 		case 3:
 			LoadingDialog2.dismiss();
-			Toast.makeText(activity, "非常抱歉,该商店已不存在~", 1).show();
+			Toast.makeText(activity, "非常抱歉,该商店已不存在~", Toast.LENGTH_LONG).show();
 			activity.database
 					.execSQL((new StringBuilder(
 							"DELETE FROM goodsList WHERE storeID = "))
@@ -54,7 +54,7 @@ class CartSubmitHandler extends Handler {
 
 		case 4:
 			LoadingDialog2.dismiss();
-			Toast.makeText(activity, "商品总价未达到最低消费标准~", 1).show();
+			Toast.makeText(activity, "商品总价未达到最低消费标准~", Toast.LENGTH_LONG).show();
 			break;
 		}
 	}
