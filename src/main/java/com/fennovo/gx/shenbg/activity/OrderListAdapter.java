@@ -33,7 +33,7 @@ class OrderListAdapter extends BaseAdapter
 		context = paramContext;
 		orders = paramList;
 		imageLoader = new ImageLoader(paramContext);
-		inflater = (LayoutInflater)paramContext.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)paramContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public int getCount()
@@ -51,7 +51,7 @@ class OrderListAdapter extends BaseAdapter
 
 	public long getItemId(int paramInt)
 	{
-		return (long)paramInt;
+		return paramInt;
 	}
 
 	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
@@ -80,22 +80,19 @@ class OrderListAdapter extends BaseAdapter
 		viewHolder.storeName.setText(((OrderListItem)orders.get(paramInt)).getStoreName());
 		viewHolder.price.setText((new StringBuilder()).append("\u603B\u4EF7:\uFFE5").append(((OrderListItem)orders.get(paramInt)).getPrice()).toString());
 		viewHolder.time.setText((new StringBuilder()).append("\u4E0B\u5355\u65F6\u95F4:").append(((OrderListItem)orders.get(paramInt)).getTime()).toString());
-		Object obj = viewHolder.state;
-		String s = ((OrderListItem)orders.get(paramInt)).getState();
-		((TextView) (obj)).setText(s);
+		viewHolder.state.setText(((OrderListItem)orders.get(paramInt)).getState());
 
-		Object mImgList = ((OrderListItem)orders.get(paramInt)).getImageUrl();
-		String url = "http://m.shop.example/app" + mImgList;
+		String url = "http://m.shop.example/app" + ((OrderListItem)orders.get(paramInt)).getImageUrl();
 		imageLoader.displayImage(url,viewHolder.storeImage);
 
 		if (((OrderListItem)orders.get(paramInt)).getPayStatus() == 1)//未支付状态
-			viewHolder.payButton.setVisibility(0);
+			viewHolder.payButton.setVisibility(View.VISIBLE);
 		else
-			viewHolder.payButton.setVisibility(8);
+			viewHolder.payButton.setVisibility(View.GONE);
 		if (((OrderListItem)orders.get(paramInt)).getDeleteStatus() == 1)//删除
-			viewHolder.deleteButton.setVisibility(0);
+			viewHolder.deleteButton.setVisibility(View.VISIBLE);
 		else
-			viewHolder.deleteButton.setVisibility(8);
+			viewHolder.deleteButton.setVisibility(View.GONE);
 		viewHolder.payButton.setOnClickListener(new OrderButtonClickListener(this, viewHolder, paramInt));
 		viewHolder.deleteButton.setOnClickListener(new OrderButtonClickListener(this, viewHolder, paramInt));
 		return paramView;
