@@ -261,16 +261,16 @@ public class SubmitByBuyNowActivity extends Activity {
 		try
 		{
 			JSONObject object;
-			JSONArray object2;
+			JSONArray goodsArray;
 			object = new JSONObject();
-			object2 = new JSONArray();
+			goodsArray = new JSONArray();
 			for (int i = 0; i < goodsItems.size(); i++)
 			{
-				JSONObject object3;
-				object3 = new JSONObject();
-				object3.put("gsId", ((CartItem) goodsItems.get(i)).getGsId());
-				object3.put("count", count);
-				object2.put(object3);
+				JSONObject goods;
+				goods = new JSONObject();
+				goods.put("gsId", ((CartItem) goodsItems.get(i)).getGsId());
+				goods.put("count", count);
+				goodsArray.put(goods);
 			}
 			object.put("wallet", walletFlag);
 			object.put("payWay", payWay);
@@ -281,13 +281,13 @@ public class SubmitByBuyNowActivity extends Activity {
 			object.put("zoneId", AppData.addressText);
 			object.put("consumerId", userId);
 			object.put("couponId", couponId);
-			object.put("gsList", object2);
+			object.put("gsList", goodsArray);
 			object.put("from", 1);
-			JSONObject object4 = new JSONObject();
-			JSONArray obj = new JSONArray();
-			obj.put(object);
-			object4.put("orderData", obj);
-			s = object4.toString();
+			JSONObject json = new JSONObject();
+			JSONArray orderData = new JSONArray();
+			orderData.put(object);
+			json.put("orderData", orderData);
+			s = json.toString();
 			System.out.println("json = " + s);
 			Thread t= new BuyNowSubmitThread(this,s);
 			t.start();
