@@ -18,6 +18,6 @@ class CouponConfirmListener implements DialogInterface.OnClickListener {
 		activity.useWallet = 0;
 		Message message = new Message();
 		message.arg1 = 2;
-		activity.goodsHandler.sendMessage(message);
+		activity.uiHandler.sendMessage(message);
 	}
 }

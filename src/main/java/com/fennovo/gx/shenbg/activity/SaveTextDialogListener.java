@@ -18,11 +18,11 @@ class SaveTextDialogListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View view) {
-		// The text is saved before the dialog closes, and arg1 4 asks goodsHandler to show it.
+		// The text is saved before the dialog closes, and arg1 4 asks uiHandler to show it.
 		activity.message = textInput.getText().toString();
 		dialog.dismiss();
 		Message message = new Message();
 		message.arg1 = 4;
-		activity.goodsHandler.sendMessage(message);
+		activity.uiHandler.sendMessage(message);
 	}
 }

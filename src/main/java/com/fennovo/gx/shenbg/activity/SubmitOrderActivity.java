@@ -128,7 +128,7 @@ public class SubmitOrderActivity extends Activity {
 	private SubmitOrderWxPayReceiver payResultReceiver;
 	public static String prefsName = "member";
 
-	Handler goodsHandler = new SubmitOrderUiHandler(this);
+	Handler uiHandler = new SubmitOrderUiHandler(this);
 
 	Handler alipayHandler = new SubmitOrderAlipayHandler(this);
 
@@ -338,7 +338,7 @@ public class SubmitOrderActivity extends Activity {
 
 		Message msg = new Message();
 		msg.arg1 = 0;
-		goodsHandler.sendMessage(msg);
+		uiHandler.sendMessage(msg);
 	}
 
 	final String buildOrderJson() {
@@ -419,7 +419,7 @@ public class SubmitOrderActivity extends Activity {
 				
 				Message msg = new Message();
 				msg.arg1 = 5;
-				goodsHandler.sendMessage(msg);
+				uiHandler.sendMessage(msg);
 				return; // an address result carries no pay_result
 			}
 		}

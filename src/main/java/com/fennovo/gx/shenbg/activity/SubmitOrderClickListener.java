@@ -99,7 +99,7 @@ class SubmitOrderClickListener  implements View.OnClickListener{
 			}
 			Message walletMessage = new Message();
 			walletMessage.arg1 = 2;
-			this.activity.goodsHandler.sendMessage(walletMessage);
+			this.activity.uiHandler.sendMessage(walletMessage);
 			break;
 		case R.id.rl_message:		//给商家留言
 			this.activity.showMessageDialog();

@@ -52,6 +52,6 @@ class SubmitOrderLoadThread extends Thread {
 
 		Message message = new Message();
 		message.arg1 = 1;
-		this.activity.goodsHandler.sendMessage(message);
+		this.activity.uiHandler.sendMessage(message);
 	}
 }
