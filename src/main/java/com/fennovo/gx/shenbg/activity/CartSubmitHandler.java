@@ -22,9 +22,9 @@ class CartSubmitHandler extends Handler {
 			LoadingDialog2.dismiss();
 			Intent intent = new Intent(activity, SubmitOrderActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putString("storeID", activity.keyword);
-			bundle.putString("storeName", activity.userName);
-			bundle.putString("delCost", activity.cartKey);
+			bundle.putString("storeID", activity.storeId);
+			bundle.putString("storeName", activity.storeName);
+			bundle.putString("delCost", activity.delCost);
 			bundle.putString("sendPrice", "0"); // the store check (case 4) has passed
 			bundle.putFloat("price", activity.totalPrice);
 			intent.putExtras(bundle);
@@ -33,28 +33,28 @@ class CartSubmitHandler extends Handler {
 
 		case 1:
 			LoadingDialog2.dismiss();
-			Toast.makeText(activity, "非常抱歉,该商店已打烊~", 1).show();
+			Toast.makeText(activity, "非常抱歉,该商店已打烊~", Toast.LENGTH_LONG).show();
 			break;
 
 		case 2:
 			LoadingDialog2.dismiss();
-			Toast.makeText(activity, "非常抱歉,该商店暂不营业~", 1).show();
+			Toast.makeText(activity, "非常抱歉,该商店暂不营业~", Toast.LENGTH_LONG).show();
 			break;
 
 		case 3:
 			LoadingDialog2.dismiss();
-			Toast.makeText(activity, "非常抱歉,该商店已不存在~", 1).show();
+			Toast.makeText(activity, "非常抱歉,该商店已不存在~", Toast.LENGTH_LONG).show();
 			activity.database
 					.execSQL((new StringBuilder(
 							"DELETE FROM goodsList WHERE storeID = "))
-							.append(activity.keyword).toString());
+							.append(activity.storeId).toString());
 			activity.loadCartData();
 			activity.uiHandler.sendMessage(new Message()); // arg1 0: a new adapter on the new lists
 			break;
 
 		case 4:
 			LoadingDialog2.dismiss();
-			Toast.makeText(activity, "商品总价未达到最低消费标准~", 1).show();
+			Toast.makeText(activity, "商品总价未达到最低消费标准~", Toast.LENGTH_LONG).show();
 			break;
 		}
 	}

@@ -10,19 +10,19 @@ class ConfirmDeleteListener
 {
 
 
-	final OrderItemClickListener2 parent;
+	final OrderButtonClickListener parent;
 
-	ConfirmDeleteListener(OrderItemClickListener2 orderitemclicklistener)
+	ConfirmDeleteListener(OrderButtonClickListener buttonListener)
 	{
 		super();
-		parent = orderitemclicklistener;
+		parent = buttonListener;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i)
 	{
 		LoadingDialog2.show(parent.adapter.orderListActivity);
-		parent.adapter.orderListActivity.orderList.clear();
-		parent.adapter.orderListActivity.orderList.add((OrderListItem)parent.adapter.orders.get(parent.position));
+		parent.adapter.orderListActivity.deletingOrders.clear();
+		parent.adapter.orderListActivity.deletingOrders.add((OrderListItem)parent.adapter.orders.get(parent.position));
 		(new DeleteOrderThread(parent.adapter.orderListActivity, ((OrderListItem)parent.adapter.orders.get(parent.position)).getId())).start();
 	}
 }

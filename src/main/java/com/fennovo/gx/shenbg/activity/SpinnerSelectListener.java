@@ -17,7 +17,7 @@ class SpinnerSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.timeId = ((TimeSlot) activity.couponList.get(position)).getId();
+		activity.timeId = ((TimeSlot) activity.timeItems.get(position)).getId();
 	}
 
 	@Override

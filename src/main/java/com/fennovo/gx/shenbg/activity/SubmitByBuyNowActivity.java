@@ -116,25 +116,25 @@ public class SubmitByBuyNowActivity extends Activity {
 	Bundle intentExtras;
 	String userId;
 	SubmitByBuyNowClickListener clickListener = new SubmitByBuyNowClickListener(this);
-	List pendingList = new ArrayList();
+	List checkoutData = new ArrayList();
 	List walletList = new ArrayList();
-	List couponList = new ArrayList();
-	List addrList = new ArrayList();
+	List timeItems = new ArrayList();
+	List coupons = new ArrayList();
 	String addrId,addrMessage="",receiverName="",tel,password;
 	float walletAmount = 0,payAmount = 0,price = 0;
-	float couponAmount = 0,totalPrice,sendPrice,delCost,discount;
-	// Wallet balance from getData, shown beside discount (the deductible part).
-	float basePrice;
+	float couponAmount = 0,totalPrice,sendPrice,delCost,walletDeductible;
+	// Wallet balance from getData, shown beside walletDeductible.
+	float walletBalance;
 	String message="";
 	int walletFlag = 0 ;
-	boolean walletEnabled = false;
+	boolean couponChosen = false;
 	String couponName = "",couponId = "",timeId,payNote;
 	int payWay = 1;
-	String timeSlotId = "00";
+	String unionPayMode = "00";
 	String prepayId = "";
 	String storeId = "";
-	int selectedIndex = 0 ,selectedCount = 0;
-	String lastError = "";
+	int orderResult = 0 ,selectedCount = 0;
+	String payTotal = "";
 	SubmitData submitData = new SubmitData();
 	final IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
 	PayReq payReq;
@@ -261,16 +261,16 @@ public class SubmitByBuyNowActivity extends Activity {
 		try
 		{
 			JSONObject object;
-			JSONArray object2;
+			JSONArray goodsArray;
 			object = new JSONObject();
-			object2 = new JSONArray();
+			goodsArray = new JSONArray();
 			for (int i = 0; i < goodsItems.size(); i++)
 			{
-				JSONObject object3;
-				object3 = new JSONObject();
-				object3.put("gsId", ((CartItem) goodsItems.get(i)).getGsId());
-				object3.put("count", count);
-				object2.put(object3);
+				JSONObject goods;
+				goods = new JSONObject();
+				goods.put("gsId", ((CartItem) goodsItems.get(i)).getGsId());
+				goods.put("count", count);
+				goodsArray.put(goods);
 			}
 			object.put("wallet", walletFlag);
 			object.put("payWay", payWay);
@@ -281,15 +281,15 @@ public class SubmitByBuyNowActivity extends Activity {
 			object.put("zoneId", AppData.geoZoneId);
 			object.put("consumerId", userId);
 			object.put("couponId", couponId);
-			object.put("gsList", object2);
+			object.put("gsList", goodsArray);
 			object.put("from", 1);
-			JSONObject object4 = new JSONObject();
-			JSONArray obj = new JSONArray();
-			obj.put(object);
-			object4.put("orderData", obj);
-			s = object4.toString();
+			JSONObject json = new JSONObject();
+			JSONArray orderData = new JSONArray();
+			orderData.put(object);
+			json.put("orderData", orderData);
+			s = json.toString();
 			System.out.println("json = " + s);
-			Thread t= new OrderSubmitThread2(this,s);
+			Thread t= new BuyNowSubmitThread(this,s);
 			t.start();
 			return s;
 		}
@@ -313,15 +313,15 @@ public class SubmitByBuyNowActivity extends Activity {
 	}
 
 	@SuppressLint("HandlerLeak")
-	Handler goodsHandler = new OrderResultHandler2(this);
+	Handler resultHandler = new BuyNowResultHandler(this);
 	/*****************************************************支付宝支付*************************************************/
-	Handler payHandler = new SmsCodeHandler3(this);
+	Handler smsCodeHandler = new BuyNowSmsCodeHandler(this);
 	// BuyNowDataThread posts its getData reply to refreshHandler; this is the same handler.
 	Handler infoHandler = new OrderUpdateHandler(this);
-	// AlipayPayRunnable2 posts the Alipay result here.
-	Handler submitHandler = new AlipayResultHandler(this);
-	public void startAlipay(String subject, String body ,String totalAmount){
-		String orderInfo = PaySigner.buildOrderInfo(subject, body, totalAmount);
+	// BuyNowAlipayRunnable posts the Alipay result here.
+	Handler alipayHandler = new BuyNowAlipayHandler(this);
+	public void startAlipay(String outTradeNo, String subject, String totalFee){
+		String orderInfo = PaySigner.buildOrderInfo(outTradeNo, subject, totalFee);
 		String sign = PaySigner.sign(orderInfo);
 		System.out.println("sign = "+sign);
 		try{
@@ -331,7 +331,7 @@ public class SubmitByBuyNowActivity extends Activity {
 		}
 		String payInfo = orderInfo + "&sign=\"" + sign + "\"&" + PaySigner.signTypeParam();
 		System.out.println("payInfo = "+payInfo);
-		Runnable payRunnable = new AlipayPayRunnable2(this,payInfo);
+		Runnable payRunnable = new BuyNowAlipayRunnable(this,payInfo);
 		Thread payThread = new Thread(payRunnable);
 		payThread.start();
 	}

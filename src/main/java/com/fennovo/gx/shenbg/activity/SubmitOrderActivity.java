@@ -90,50 +90,50 @@ public class SubmitOrderActivity extends Activity {
 	CartItem goodsTemp;
 	List goodsList;
 
-	float sendPrice, delCost, totalPrice, minPrice;
+	float sendPrice, delCost, walletDeductible, walletBalance;
 
-	PrefsHelper payHelper = null;
+	PrefsHelper prefs = null;
 	SubmitOrderClickListener clickListener = new SubmitOrderClickListener(this);
 
-	List<SettleInfo> couponItems = new ArrayList();
+	List<SettleInfo> checkoutData = new ArrayList();
 	List<TimeSlot> timeItems = new ArrayList();
-	List<Coupon> payItems = new ArrayList();
+	List<Coupon> coupons = new ArrayList();
 
 	String receiverName = "", receiverTel, receiverAddress = "";
 	String addressId;
 	float walletAmount = 0;
 	float payPrice = 0, totalFee = 0;
-	String message = "", orderNote;
+	String message = "", payTotal;
 	// Payment note from getData, shown under the pay price.
 	String payNote;
 	int useWallet = 0;
-	boolean walletChecked = false;
+	boolean couponChosen = false;
 	String couponNameTemp = "", couponId = "";
 	float couponAmount = 0;
 	int payWay = 1;
 	String timeId;
-	String timeSlotId = "00";
-	String wxPrepayId = "";
+	String unionPayMode = "00";
+	String prepayId = "";
 
 	String couponTitles[];
 
 	SQLiteDatabase db = null;
 	CityBirdDbHelper dbHelper = null;
 	String storeId = "";
-	int goodsCount = 0, totalCount = 0;
+	int orderResult = 0, totalCount = 0;
 	HttpFetcher orderInfo = new HttpFetcher();
 	com.tencent.mm.sdk.modelpay.PayReq wxPayRequest;
 	final com.tencent.mm.sdk.openapi.IWXAPI wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(
 			SubmitOrderActivity.this, null);
-	private PayResultReceiver2 payResultReceiver;
-	public static String userType = "member";
+	private SubmitOrderWxPayReceiver payResultReceiver;
+	public static String prefsName = "member";
 
-	Handler goodsHandler = new SubmitOrderUiHandler(this);
+	Handler uiHandler = new SubmitOrderUiHandler(this);
 
-	Handler payHandler = new AlipayResultHandler2(this);
+	Handler alipayHandler = new SubmitOrderAlipayHandler(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler resultHandler = new OrderResultHandler3(this);
+	Handler resultHandler = new SubmitOrderResultHandler(this);
 
 	private void initDatabase() {
 		if (dbHelper != null) dbHelper.close(); // the one the last onStart opened
@@ -160,9 +160,9 @@ public class SubmitOrderActivity extends Activity {
 
 		sendPrice = Float.valueOf(extras.getString("sendPrice"));
 		delCost = Float.valueOf(extras.getString("delCost"));
-		phone = payHelper.getString("Phone", "");
-		userId = payHelper.getString("UserID", "");
-		password = payHelper.getString("Password", "");
+		phone = prefs.getString("Phone", "");
+		userId = prefs.getString("UserID", "");
+		password = prefs.getString("Password", "");
 
 		if (!userId.equals("")) {
 			new SubmitOrderLoadThread(SubmitOrderActivity.this, userId).start();
@@ -288,7 +288,7 @@ public class SubmitOrderActivity extends Activity {
 		Dialog saveDialog = new Dialog(SubmitOrderActivity.this, R.style.Dialog_FS);
 		saveDialog.show();
 		saveDialog.setContentView(view);
-		cancelText.setOnClickListener(new DismissDialogListener2(
+		cancelText.setOnClickListener(new SubmitOrderDismissListener(
 				this, saveDialog));
 		confirmText.setOnClickListener(new SaveTextDialogListener(this,
 				messageText, saveDialog));
@@ -338,7 +338,7 @@ public class SubmitOrderActivity extends Activity {
 
 		Message msg = new Message();
 		msg.arg1 = 0;
-		goodsHandler.sendMessage(msg);
+		uiHandler.sendMessage(msg);
 	}
 
 	final String buildOrderJson() {
@@ -419,7 +419,7 @@ public class SubmitOrderActivity extends Activity {
 				
 				Message msg = new Message();
 				msg.arg1 = 5;
-				goodsHandler.sendMessage(msg);
+				uiHandler.sendMessage(msg);
 				return; // an address result carries no pay_result
 			}
 		}
@@ -444,15 +444,15 @@ public class SubmitOrderActivity extends Activity {
 				.setTitle("请选择优惠券")
 				.setSingleChoiceItems(couponTitles, 0,
 						new CouponChoiceListener(this))
-				.setPositiveButton("取消", new NoOpDialogListener2(this))
-				.setNegativeButton("确定", new CouponSelectListener2(this))
+				.setPositiveButton("取消", new CouponCancelListener(this))
+				.setNegativeButton("确定", new CouponConfirmListener(this))
 				.create().show();
 	}
 
 	final void sendWxPay() {
 		wxPayRequest.appId = "YOUR_WX_APP_ID";
 		wxPayRequest.partnerId = "YOUR_WX_PARTNER_ID";
-		wxPayRequest.prepayId = wxPrepayId;
+		wxPayRequest.prepayId = prepayId;
 		wxPayRequest.packageValue = "Sign=WXPay";
 		wxPayRequest.nonceStr = PayUtils.genNonceStr();
 		wxPayRequest.timeStamp = String.valueOf(PayUtils.genTimeStamp());
@@ -470,8 +470,8 @@ public class SubmitOrderActivity extends Activity {
 		wxApi.sendReq(wxPayRequest);
 	}
 
-	public void startAlipay(String subject, String orderNumber, String totalFee) {
-		String info = PaySigner.buildOrderInfo(subject, orderNumber, totalFee);
+	public void startAlipay(String outTradeNo, String subject, String totalFee) {
+		String info = PaySigner.buildOrderInfo(outTradeNo, subject, totalFee);
 		String sign = PaySigner.sign(info);
 		System.out.println("sign = " + sign);
 
@@ -485,7 +485,7 @@ public class SubmitOrderActivity extends Activity {
 				+ PaySigner.signTypeParam();
 
 		// start the pay.
-		AlipayPayRunnable3 payRunnable = new AlipayPayRunnable3(this,payInfo);
+		SubmitOrderAlipayRunnable payRunnable = new SubmitOrderAlipayRunnable(this,payInfo);
 
 		Thread payThread = new Thread(payRunnable);
 		payThread.start();
@@ -497,9 +497,9 @@ public class SubmitOrderActivity extends Activity {
 		AppManager.getInstance().addActivity(this);
 		setContentView(R.layout.activity_submit_order);
 
-		payHelper = new PrefsHelper(SubmitOrderActivity.this, userType);
+		prefs = new PrefsHelper(SubmitOrderActivity.this, prefsName);
 
-		payResultReceiver = new PayResultReceiver2(this);
+		payResultReceiver = new SubmitOrderWxPayReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.tencent.mm.wxpay");
 		registerReceiver(payResultReceiver, filter);

@@ -3,10 +3,10 @@ package com.fennovo.gx.shenbg.activity;
 import android.content.DialogInterface;
 import android.os.Message;
 
-class CouponSelectListener2 implements DialogInterface.OnClickListener {
+class CouponConfirmListener implements DialogInterface.OnClickListener {
 	final SubmitOrderActivity activity;
 
-	CouponSelectListener2(final SubmitOrderActivity activity) {
+	CouponConfirmListener(final SubmitOrderActivity activity) {
 		this.activity = activity;
 	}
 
@@ -14,10 +14,10 @@ class CouponSelectListener2 implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// Confirming a coupon turns the wallet off, and arg1 2 redraws the price in the coupon
 		// branch.
-		activity.walletChecked = true;
+		activity.couponChosen = true;
 		activity.useWallet = 0;
 		Message message = new Message();
 		message.arg1 = 2;
-		activity.goodsHandler.sendMessage(message);
+		activity.uiHandler.sendMessage(message);
 	}
 }

@@ -13,9 +13,9 @@ import com.unionpay.uppay.PayActivity;
 /**
  * 根据下单的结果完成回调
  */
-class OrderResultHandler2 extends Handler {
+class BuyNowResultHandler extends Handler {
 	final SubmitByBuyNowActivity activity;
-	OrderResultHandler2(SubmitByBuyNowActivity activity) {
+	BuyNowResultHandler(SubmitByBuyNowActivity activity) {
 		this.activity = activity;
 	}
 
@@ -73,12 +73,12 @@ class OrderResultHandler2 extends Handler {
 		case 10:
 			LoadingDialog2.dismiss();
 			UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null,
-					activity.prepayId, activity.timeSlotId);
+					activity.prepayId, activity.unionPayMode);
 			break;
 		case 11:
 			LoadingDialog2.dismiss();
 			activity.startAlipay(activity.prepayId,
-					activity.storeName, activity.lastError);
+					activity.storeName, activity.payTotal);
 			break;
 		case 12:
 			LoadingDialog2.dismiss();

@@ -8,12 +8,12 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 import java.util.Map;
 
 //请求支付信息的线程
-class OrderListSummaryThread extends Thread{
+class OrderPayInfoThread extends Thread{
 
 	final OrderListActivity activity;
 	String orderId;
 
-	public OrderListSummaryThread(OrderListActivity a, String orderId) {
+	public OrderPayInfoThread(OrderListActivity a, String orderId) {
 		activity = a;
 		this.orderId = orderId;
 	}
@@ -24,18 +24,18 @@ class OrderListSummaryThread extends Thread{
 		Map<String, Object> params = new ResponseParser(
 				client.postOrder(orderId))
 				.parseTransferResult();
-		activity.pageCount = 0; // 操作失败 unless the reply gives a result
+		activity.payResult = 0; // 操作失败 unless the reply gives a result
 		try {
-			activity.pageCount = (Integer) params.get("result");
+			activity.payResult = (Integer) params.get("result");
 			activity.prepayId = (String) params.get("tn");
-			activity.signKey = (String) params.get("income");
+			activity.payTotal = (String) params.get("income");
 		} catch (Exception e) {
 
 			e.printStackTrace();
 		}
 		Message msg = new Message();
-		msg.arg1 = activity.pageCount;
-		activity.refreshHandler.sendMessage(msg);
+		msg.arg1 = activity.payResult;
+		activity.payHandler.sendMessage(msg);
 	}
 	
 }

@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * 开启线程下单，然后把下单结果通过Handler传递
  */
-class OrderSubmitThread2 extends Thread {
+class BuyNowSubmitThread extends Thread {
 	final SubmitByBuyNowActivity activity;
 	private final String orderParams;
-	OrderSubmitThread2(SubmitByBuyNowActivity activity, String params) {
+	BuyNowSubmitThread(SubmitByBuyNowActivity activity, String params) {
 		this.activity = activity;
 		this.orderParams = params;
 	}
@@ -25,13 +25,13 @@ class OrderSubmitThread2 extends Thread {
 		result = httpApiClient.postSubmitOrder(this.orderParams);
 		ResponseParser responseParser = new ResponseParser(result);
 		Map statusMap = responseParser.parseTransferInfo();
-		activity.selectedIndex = statusMap.containsKey("result") ? (Integer) statusMap.get("result") : 5; // 5: 下单失败
+		activity.orderResult = statusMap.containsKey("result") ? (Integer) statusMap.get("result") : 5; // 5: 下单失败
 		activity.prepayId = (String) statusMap.get("tn");
-		activity.lastError = (String) statusMap.get("income");
+		activity.payTotal = (String) statusMap.get("income");
 
 		Message msg = new Message();
-		msg.arg1 = activity.selectedIndex;
-		activity.goodsHandler.sendMessage(msg);
+		msg.arg1 = activity.orderResult;
+		activity.resultHandler.sendMessage(msg);
 	}
 
 }
