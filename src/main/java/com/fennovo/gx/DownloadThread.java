@@ -25,7 +25,7 @@ public class DownloadThread extends Thread {
 		this(activity.progressHandler, activity.updateHandler, url);
 	}
 
-	protected DownloadThread(Handler progressHandler, Handler updateHandler, String url) {
+	public DownloadThread(Handler progressHandler, Handler updateHandler, String url) {
 		this.progressHandler = progressHandler;
 		this.updateHandler = updateHandler;
 		this.url = url;

@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fennovo.gx.DownloadThread;
 import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
@@ -208,7 +209,7 @@ public class TabMoreActivity extends Activity {
 	 */
 	ProgressBar progressBar;
 	TextView nowText,sumText;
-	final void showDownloadDialog(String url,String savePath,String size) {
+	final void showDownloadDialog(String url,String version,String size) {
 		/**构造软件下载对话框*/
 		View v = LayoutInflater.from(this).inflate(R.layout.dialog_download, null);
 		nowText=(TextView) v.findViewById(R.id.textNowPlan);
@@ -222,8 +223,7 @@ public class TabMoreActivity extends Activity {
 		dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setView(v).setIcon(android.R.drawable.stat_sys_download).setMessage("").show();
 		// 开启下载线程
-		DownloadThread thread = new DownloadThread(this, url,savePath);
-		thread.start();
+		new DownloadThread(downloadHandler, updateHandler, url).start();
 	}
 	
 	Handler downloadHandler = new DownloadProgressHandler(this);
