@@ -151,7 +151,7 @@ public class TabMainActivity extends Activity {
 			notifyHomeRefresh();
 
 		// 设置 mPopupWindow的pop消失事件
-			areaPopup.setOnDismissListener(new PopupDismissListener3(this));
+			areaPopup.setOnDismissListener(new AreaPopupDismissListener(this));
 
 		gv_area.setOnItemClickListener(new GeoZoneItemClickListener(this));
 
@@ -206,9 +206,9 @@ public class TabMainActivity extends Activity {
 		dailyGoodsAdapter =new GoodsGridAdapter(this, dailyGoods);
 		dailyGoodsGrid.setAdapter(dailyGoodsAdapter);
 		/**设置商品分类gv,lv 点击事件*/
-		dailyGoodsGrid.setOnItemClickListener(new BaihuoItemClickListener2(this));
+		dailyGoodsGrid.setOnItemClickListener(new BaihuoCategoryClickListener(this));
 		categoryGrid.setOnItemClickListener(new ClassifyItemClickListener(this));
-		storeList.setOnItemClickListener(new StoreItemClickListener2(this));
+		storeList.setOnItemClickListener(new RecommendStoreItemClickListener(this));
 	}
 	/**
 	 * @descriptions 作百度推送的初始化

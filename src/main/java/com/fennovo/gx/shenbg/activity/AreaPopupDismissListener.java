@@ -2,10 +2,10 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener3 implements PopupWindow.OnDismissListener {
+class AreaPopupDismissListener implements PopupWindow.OnDismissListener {
 	final TabMainActivity activity;
 
-	PopupDismissListener3(TabMainActivity activity) {
+	AreaPopupDismissListener(TabMainActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-class StoreItemClickListener2  implements AdapterView.OnItemClickListener{
+class RecommendStoreItemClickListener  implements AdapterView.OnItemClickListener{
 	final TabMainActivity activity;
 	
-	StoreItemClickListener2(TabMainActivity activity) {
+	RecommendStoreItemClickListener(TabMainActivity activity) {
 		this.activity = activity;
 	}
 

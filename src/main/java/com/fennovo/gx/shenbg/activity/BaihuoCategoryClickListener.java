@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-class BaihuoItemClickListener2 implements AdapterView.OnItemClickListener {
+class BaihuoCategoryClickListener implements AdapterView.OnItemClickListener {
 	final TabMainActivity activity;
 
-	BaihuoItemClickListener2(TabMainActivity activity) {
+	BaihuoCategoryClickListener(TabMainActivity activity) {
 		this.activity = activity;
 	}
 
