@@ -55,6 +55,6 @@ public class SelectCityActivity extends Activity{
 		initViews();
 		// The city list is fetched on a worker thread because network I/O is not allowed on the
 		// main thread. It is started after initViews so that the views already exist.
-		new Thread(new CityLoadThread2(this, "http://m.shop.example/cityBird/citybird/indexApp/getSubstationList.action")).start();
+		new Thread(new SubstationListLoadThread(this, "http://m.shop.example/cityBird/citybird/indexApp/getSubstationList.action")).start();
 	}
 }

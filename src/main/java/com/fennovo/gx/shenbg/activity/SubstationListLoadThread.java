@@ -7,23 +7,23 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 import java.util.List;
 
-class CityLoadThread2 extends Thread{
+class SubstationListLoadThread extends Thread{
 	
 	String url = "";
 
 	final SelectCityActivity activity;
 
-	public CityLoadThread2(SelectCityActivity selectcityactivity, String s)
+	public SubstationListLoadThread(SelectCityActivity selectcityactivity, String url)
 	{
 		super();
 		activity = selectcityactivity;
-		url = s;
+		this.url = url;
 	}
 
 	public void run()
 	{
-		String s = activity.cityData.get(url);
-		ResponseParser responseparser = new ResponseParser(s);
+		String json = activity.cityData.get(url);
+		ResponseParser responseparser = new ResponseParser(json);
 		activity.cityGroups = responseparser.parseSubstations();
 		int i = 0;
 		do
