@@ -244,8 +244,7 @@ public class TabMainActivity extends Activity {
 	final void loadUserInfo() {
 			LoadingDialog2.show(this);
 			String url=""+AppData.baseUrl+AppData.addressText+"&consumerId="+userId;
-			AbsTypeLoader storecategory=new AbsTypeLoader(this, url);
-			new Thread(storecategory).start();
+			new Thread(new BannerLoadTask(this, url)).start();
 		}
 	
 	/**

@@ -4,19 +4,19 @@ import android.os.Message;
 
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
-class AbsTypeLoader implements Runnable {
+class BannerLoadTask implements Runnable {
 	final TabMainActivity activity;
-	String cityCode = null;
+	String url = null;
 	
-	AbsTypeLoader(TabMainActivity activity, String cityCode) {
+	BannerLoadTask(TabMainActivity activity, String url) {
 		this.activity = activity;
-		this.cityCode = cityCode;
+		this.url = url;
 	}
 
 	public void run() {
-		String url = this.activity.apiClient.get(cityCode);
+		String json = this.activity.apiClient.get(url);
 
-		ResponseParser parser = new ResponseParser(url);
+		ResponseParser parser = new ResponseParser(json);
 		this.activity.bannerData = parser.parseAdvertises();
 
 		if ((this.activity.bannerData == null)
