@@ -10,6 +10,6 @@ class AreaPopupDismissListener implements PopupWindow.OnDismissListener {
 	}
 
 	public void onDismiss() {
-		this.activity.notifyHomeUpdate();
+		this.activity.restoreHomeBackground();
 	}
 }

@@ -12,7 +12,7 @@ class BannerTickRunnable implements Runnable {
 		synchronized (this.activity.bannerPager) {
 			this.activity.currentPage += 1;
 			this.activity.currentPage = (this.activity.currentPage % this.activity.bannerViews.size());
-			this.activity.listHandler.obtainMessage().sendToTarget();
+			this.activity.bannerHandler.obtainMessage().sendToTarget();
 			return;
 		}
 	}

@@ -12,7 +12,7 @@ class CityPickClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		this.activity.areaPopup.dismiss();
-		this.activity.notifyHomeUpdate();
+		this.activity.restoreHomeBackground();
 
 		Intent selectArea = new Intent(this.activity, SelectCityActivity.class);
 		this.activity.startActivityForResult(selectArea, 2);

@@ -12,7 +12,7 @@ class GeoCoderClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		this.activity.areaPopup.dismiss();
-		this.activity.notifyHomeUpdate();
+		this.activity.restoreHomeBackground();
 
 		Intent getAddress = new Intent(this.activity, GeoCoderActivity.class);
 		this.activity.startActivityForResult(getAddress, 1);

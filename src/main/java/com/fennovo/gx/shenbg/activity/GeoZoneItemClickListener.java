@@ -14,12 +14,12 @@ class GeoZoneItemClickListener implements AdapterView.OnItemClickListener {
 
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 		this.activity.areaPopup.dismiss();
-		this.activity.notifyHomeUpdate();
+		this.activity.restoreHomeBackground();
 		this.activity.scrollView.setVisibility(View.VISIBLE);
 		this.activity.scrollView.scrollTo(0, 0);
 		AppData.cityName = this.activity.areaList.get(position).getName();
 		AppData.addressText = this.activity.areaList.get(position).getId();
 		this.activity.regionText.setText(AppData.cityName);
-		this.activity.loadUserInfo();
+		this.activity.loadBanners();
 	}
 }

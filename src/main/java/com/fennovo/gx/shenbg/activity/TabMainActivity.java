@@ -105,7 +105,7 @@ public class TabMainActivity extends Activity {
 	@SuppressLint("HandlerLeak")
 	Handler dataHandler = new TabMainHandler(this);
 	@SuppressLint("HandlerLeak")
-	Handler listHandler = new BannerHandler(this);
+	Handler bannerHandler = new BannerHandler(this);
 	@SuppressLint("HandlerLeak")
 	public Handler appHandler = new TabMainMessageHandler(this);
 	
@@ -148,7 +148,7 @@ public class TabMainActivity extends Activity {
 	        
 			areaPopup.update();
 			areaPopup.showAsDropDown(locationLayout);
-			notifyHomeRefresh();
+			dimHomeBackground();
 
 		// 设置 mPopupWindow的pop消失事件
 			areaPopup.setOnDismissListener(new AreaPopupDismissListener(this));
@@ -239,9 +239,9 @@ public class TabMainActivity extends Activity {
 	}
 	
 	/**
-	 * @descriptions 获取登陆用户信息
+	 * @descriptions 加载首页轮播图
 	 */
-	final void loadUserInfo() {
+	final void loadBanners() {
 			LoadingDialog2.show(this);
 			String url=""+AppData.baseUrl+AppData.addressText+"&consumerId="+userId;
 			new Thread(new BannerLoadTask(this, url)).start();
@@ -304,7 +304,7 @@ public class TabMainActivity extends Activity {
 /**
  * @descriptions 通知刷新相关页面
  */
-	private void notifyHomeRefresh() {
+	private void dimHomeBackground() {
 		 Message msg = new Message();
 		  msg.arg1 = 1;
 		  Tab_HomeActivity.homeHandler.sendMessage(msg);	
@@ -312,7 +312,7 @@ public class TabMainActivity extends Activity {
 	/**
 	 * @descriptions 通知更新相关页面
 	 */
-	final void notifyHomeUpdate() {
+	final void restoreHomeBackground() {
 		  Message msg = new Message();
 		  msg.arg1 = 2;
 		  Tab_HomeActivity.homeHandler.sendMessage(msg);	
@@ -343,7 +343,7 @@ public class TabMainActivity extends Activity {
 	/**
 	 * 定时器
 	 */
-	public void scheduleTask() {
+	public void startGeoZoneLookup() {
 		 TimerTask task = new GeoZoneTask(this);
 		    /**设置延迟时间*/
 		 Timer timer = new Timer();
@@ -353,7 +353,7 @@ public class TabMainActivity extends Activity {
 	/**
 	 * @descriptions 加载店铺分类信息
 	 */
-	public void loadHomeData() {
+	public void loadStoreCategories() {
 		StoreCategoryThread storeCategory =new StoreCategoryThread(this, AppData.addressText);
 		storeCategory.start();
 	}
@@ -361,7 +361,7 @@ public class TabMainActivity extends Activity {
 	/**
 	 * @descriptions 加载推荐店铺信息
 	 */
-	public void loadMemberData() {
+	public void loadRecommendStores() {
 		RecommendStoreThread recommendStoreThread =new RecommendStoreThread(this, AppData.addressText, userId);
 		recommendStoreThread.start();
 	}
@@ -405,7 +405,7 @@ public class TabMainActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(requestCode==1){
-			scheduleTask();
+			startGeoZoneLookup();
 			needsRefresh=true;
 		}
 		if(requestCode==2&&resultCode==1){

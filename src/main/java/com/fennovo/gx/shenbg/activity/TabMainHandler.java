@@ -27,7 +27,7 @@ class TabMainHandler extends Handler {
 					this.activity, this.activity.categories);
 			this.activity.categoryGrid
 					.setAdapter(this.activity.categoryAdapter);
-			this.activity.loadMemberData();
+			this.activity.loadRecommendStores();
 
 			break;
 		case 2:
@@ -52,7 +52,7 @@ class TabMainHandler extends Handler {
 			} else {
 				this.activity.regionText.setText(AppData.cityName);
 				this.activity.scrollView.setVisibility(View.VISIBLE);
-				this.activity.loadUserInfo();
+				this.activity.loadBanners();
 				this.activity.initBannerPager();
 			}
 

@@ -17,14 +17,14 @@ class TabMainMessageHandler extends Handler {
 		case 1:
 			this.activity.initBannerPager();
 			this.activity.populateBanner();
-			this.activity.loadHomeData();
+			this.activity.loadStoreCategories();
 			break;
 		case 5:
 			activity.locationClient.stop();
-			this.activity.scheduleTask();
+			this.activity.startGeoZoneLookup();
 			break;
 		case 2:
-			this.activity.loadHomeData();
+			this.activity.loadStoreCategories();
 			break;
 		}
 	}
