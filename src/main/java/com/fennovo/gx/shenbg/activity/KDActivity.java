@@ -40,7 +40,7 @@ public class KDActivity extends Activity {
     String[] weightOptions = {"0-5KG", "5-10KG", "11KG以上"};
     Spinner companySpinner, provinceSpinner;
     ArrayAdapter companyAdapter, provinceAdapter;
-    List spareList;
+    List priceList;
     SubmitClickListener clickListener = new SubmitClickListener(this);
     EditText senderName, senderPhone, senderAddr;
     private EditText message;
@@ -49,13 +49,13 @@ public class KDActivity extends Activity {
     int courierId, flag = 0, provinceId, companyIndex;
     int resultCode;
 
-    String courierUrl = "http://api.shop.example/cityBird/o2omarket/appurl/express-pro-list.action?courierID=%d";
+    String priceListUrl = "http://api.shop.example/cityBird/o2omarket/appurl/express-pro-list.action?courierID=%d";
 
     List expressList;
 
-    final void loadCourierList() {
-        String url = String.format(courierUrl, courierId);
-        new Thread(new CityLoadThread(this, url)).start();
+    final void loadPriceList() {
+        String url = String.format(priceListUrl, courierId);
+        new Thread(new ExpressPriceLoadThread(this, url)).start();
     }
 
     Handler spinnerUpdateHandler = new SpinnerUpdateHandler(this);
@@ -128,20 +128,20 @@ public class KDActivity extends Activity {
         radioGroup = (RadioGroup) findViewById(R.id.myRadioproup);
         radioGroup.setOnCheckedChangeListener(new RadioCheckedListener(this));
 
-        companySpinner.setOnItemSelectedListener(new ProvinceSelectedListener(this));
+        companySpinner.setOnItemSelectedListener(new CompanySelectedListener(this));
 
         weightAdapter = new ArrayAdapter(this, R.layout.simple_spinner_item, weightOptions);
 
         weightAdapter.setDropDownViewResource(R.layout.drop_down_item);
         weightSpinner.setAdapter(weightAdapter);
-        weightSpinner.setOnItemSelectedListener(new SpinnerSelectedListener(this));
+        weightSpinner.setOnItemSelectedListener(new WeightSelectedListener(this));
 
 
     }
 
     private void loadCompanyList() {
         String url = "http://api.shop.example/cityBird/o2omarket/appurl/express-com-list.action";
-        Thread thread = new Thread(new RegionLoadThread(this, url));
+        Thread thread = new Thread(new ExpressCompanyLoadThread(this, url));
         thread.start();
     }
 

@@ -26,15 +26,15 @@ class SpinnerUpdateHandler extends Handler {
 						.setDropDownViewResource(R.layout.drop_down_item);
 				this.activity.companySpinner
 						.setAdapter(this.activity.companyAdapter);
-				this.activity.loadCourierList();
+				this.activity.loadPriceList();
 				break;
 			}
 			case 2: {
 				LoadingDialog2.dismiss();
-				boolean noPrices = this.activity.spareList.isEmpty(); // a courier with no price list yet
-				this.activity.firstPriceText.setText(noPrices ? "" : ((CityItem) this.activity.spareList
+				boolean noPrices = this.activity.priceList.isEmpty(); // a courier with no price list yet
+				this.activity.firstPriceText.setText(noPrices ? "" : ((CityItem) this.activity.priceList
 						.get(0)).getRegion());
-				this.activity.addPriceText.setText(noPrices ? "" : ((CityItem) this.activity.spareList
+				this.activity.addPriceText.setText(noPrices ? "" : ((CityItem) this.activity.priceList
 						.get(0)).getCity());
 				this.activity.provinceAdapter = new ArrayAdapter(this.activity,
 						R.layout.simple_spinner_item,
@@ -46,14 +46,14 @@ class SpinnerUpdateHandler extends Handler {
 				break;
 			}
 			case 3: {
-				if (this.activity.spareList.isEmpty()) break;
-				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
+				if (this.activity.priceList.isEmpty()) break;
+				this.activity.firstPriceText.setText(((CityItem) this.activity.priceList
 						.get(0)).getRegion());
 				break;
 			}
 			case 4: {
-				if (this.activity.spareList.isEmpty()) break;
-				this.activity.firstPriceText.setText(((CityItem) this.activity.spareList
+				if (this.activity.priceList.isEmpty()) break;
+				this.activity.firstPriceText.setText(((CityItem) this.activity.priceList
 						.get(0)).getAlternateRegion());
 			}
 			}

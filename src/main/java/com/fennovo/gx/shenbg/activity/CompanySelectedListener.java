@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import com.fennovo.gx.shenbg.entity.ExpressCompany;
 import com.fennovo.gx.view.LoadingDialog2;
 
-class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
+class CompanySelectedListener implements AdapterView.OnItemSelectedListener {
 		final KDActivity activity;
 
-		ProvinceSelectedListener(KDActivity activity) {
+		CompanySelectedListener(KDActivity activity) {
 			this.activity= activity;
 		}
 
@@ -20,7 +20,7 @@ class ProvinceSelectedListener implements AdapterView.OnItemSelectedListener {
 					.get(position)).getId();
 			this.activity.company = ((ExpressCompany) this.activity.expressList
 					.get(position)).getName();
-			this.activity.loadCourierList();
+			this.activity.loadPriceList();
 		}
 
 		public void onNothingSelected(AdapterView<?> arg0) {

@@ -5,20 +5,20 @@ import android.os.Message;
 import com.fennovo.gx.shenbg.entity.ExpressCompany;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
-class RegionLoadThread extends Thread {
+class ExpressCompanyLoadThread extends Thread {
 
-        String areaId = "";
+        String url = "";
         final KDActivity activity;
 
-        public RegionLoadThread(KDActivity activity, String areaId) {
+        public ExpressCompanyLoadThread(KDActivity activity, String url) {
             this.activity = activity;
-            this.areaId = areaId;
+            this.url = url;
         }
 
         @Override
         public void run() {
             String jsonString = this.activity.fetcher
-                    .get(this.areaId);
+                    .get(this.url);
             ResponseParser parser = new ResponseParser(jsonString);
             this.activity.expressList = parser.parseExpressCompanies();
             this.activity.companyNames = new String[this.activity.expressList

@@ -3,11 +3,11 @@ package com.fennovo.gx.shenbg.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-class SpinnerSelectedListener implements AdapterView.OnItemSelectedListener {
+class WeightSelectedListener implements AdapterView.OnItemSelectedListener {
 
         final KDActivity activity;
 
-        SpinnerSelectedListener(KDActivity activity) {
+        WeightSelectedListener(KDActivity activity) {
             this.activity = activity;
         }
 
