@@ -4,16 +4,16 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class DistrictLoadThread extends Thread {
 	final TabMainActivity activity;
-	String districtId = "";
+	String url = "";
 
 	public DistrictLoadThread(TabMainActivity activity,
-			String districtId) {
+			String url) {
 		this.activity = activity;
-		this.districtId = districtId;
+		this.url = url;
 	}
 
 	public void run() {
-		String zoneInfo = this.activity.apiClient.get(districtId);
+		String zoneInfo = this.activity.apiClient.get(url);
 		ResponseParser parser = new ResponseParser(zoneInfo);
 		this.activity.areaList = parser.parseGeoZones();
 	}

@@ -14,13 +14,13 @@ class GeoZoneThread extends Thread {
 
 		double latitude;
 
-		String address;
+		String substationId;
 		final LocationActivity activity;
 
-		public GeoZoneThread(LocationActivity activity, String address,
-				double latitude, double longitude) {
+		public GeoZoneThread(LocationActivity activity, String substationId,
+				double longitude, double latitude) {
 			this.activity =activity;
-			this.address = address;
+			this.substationId = substationId;
 			this.longitude = longitude;
 			this.latitude = latitude;
 		}
@@ -29,8 +29,8 @@ class GeoZoneThread extends Thread {
 		public void run() {
 			HttpApiClient apiClient = new HttpApiClient(
 					"http://m.shop.example/app/o2omarket/appurl/getGeoZone.action");
-			String resultMsg = apiClient.postSubstationByLocation(this.address,
-					this.latitude, this.longitude);
+			String resultMsg = apiClient.postSubstationByLocation(this.substationId,
+					this.longitude, this.latitude);
 			ResponseParser parser = new ResponseParser(resultMsg);
 			Map result = parser.parseIdNameMap();
 			try {

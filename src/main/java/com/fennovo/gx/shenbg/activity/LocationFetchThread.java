@@ -6,18 +6,18 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class LocationFetchThread extends Thread {
 
-		String areaId = "";
+		String url = "";
 		final LocationActivity activity;
 
-		public LocationFetchThread(LocationActivity activity, String areaId) {
+		public LocationFetchThread(LocationActivity activity, String url) {
 			this.activity = activity;
-			this.areaId = areaId;
+			this.url = url;
 		}
 
 		@Override
 		public void run() {
 			String result = activity.fetcher
-					.get(areaId);
+					.get(url);
 			ResponseParser parser = new ResponseParser(result);
 			this.activity.zoneList = parser.parseGeoZones();
 			Message msg = new Message();

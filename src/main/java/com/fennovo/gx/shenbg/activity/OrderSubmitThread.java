@@ -8,18 +8,18 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 import java.util.Map;
 
 class OrderSubmitThread extends Thread {
-        private final String orderId;
+        private final String expressJson;
         final KDActivity activity;
 
-        OrderSubmitThread(KDActivity activity, String orderId) {
+        OrderSubmitThread(KDActivity activity, String expressJson) {
             this.activity = activity;
-            this.orderId = orderId;
+            this.expressJson = expressJson;
         }
 
         public void run() {
             HttpApiClient apiClient = new HttpApiClient(
                     "http://m.shop.example/app/o2omarket/appurl/express-order.action");
-            String jsonString = apiClient.postExpress(this.orderId);
+            String jsonString = apiClient.postExpress(this.expressJson);
             ResponseParser parser = new ResponseParser(jsonString);
             Map resultMap = parser.parseStatus();
             activity.resultCode = ((Integer) resultMap.get("result"))

@@ -7,18 +7,18 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class RecommendStoreThread extends Thread {
 	final TabMainActivity activity;
-	String areaId, categoryId;
+	String areaId, consumerId;
 	
-	public RecommendStoreThread(TabMainActivity activity, String areaId, String categoryId) {
+	public RecommendStoreThread(TabMainActivity activity, String areaId, String consumerId) {
 		this.activity = activity;
 		this.areaId = areaId;
-		this.categoryId = categoryId;
+		this.consumerId = consumerId;
 	}
 	
 	public void run() {
 		HttpApiClient apiCaller = new HttpApiClient("http://m.market.example/app/o2omarket/appurl/getRecommendStoreList.action");
 		ResponseParser parser = new ResponseParser(
-				apiCaller.postZoneList(areaId, categoryId));
+				apiCaller.postZoneList(areaId, consumerId));
 		this.activity.storeData = parser.parseStores();
 		Message message = new Message();
 		message.arg1 = 2;

@@ -7,16 +7,16 @@ import com.fennovo.gx.shenbg.parser.ResponseParser;
 
 class StoreCategoryThread extends Thread {
 	final TabMainActivity activity;
-	String cityId;
+	String zoneId;
 	
-	public StoreCategoryThread(TabMainActivity activity, String cityId) {
+	public StoreCategoryThread(TabMainActivity activity, String zoneId) {
 		this.activity = activity;
-		this.cityId = cityId;
+		this.zoneId = zoneId;
 	}
 	
 	public void run() {
 		HttpApiClient apiCaller = new HttpApiClient("http://m.market.example/app/o2omarket/appurl/getStoreCategory.action");
-		ResponseParser parser = new ResponseParser(apiCaller.postGeoZone(cityId));
+		ResponseParser parser = new ResponseParser(apiCaller.postGeoZone(zoneId));
 		this.activity.categories = parser.parseStoreCategories();
 		Message message = new Message();
 		message.arg1 = 1;
