@@ -21,7 +21,7 @@ class ConsumerInfoThread extends Thread {
 		ResponseParser parser = new ResponseParser(result);
 		Map map = parser.parseWallet();
 		try {
-			activity.token = (String) map.get("wallet");
+			activity.walletBalance = (String) map.get("wallet");
 		} catch (Exception e) {
 		}
 		Message message = new Message();

@@ -12,10 +12,10 @@ class DownloadProgressHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message message) {
-		activity.state += message.arg1;
-		activity.nowText.setText((new StringBuilder()).append(activity.state)
+		activity.downloadedBytes += message.arg1;
+		activity.nowText.setText((new StringBuilder()).append(activity.downloadedBytes)
 				.toString());
-		activity.progressBar.setProgress(activity.state);
+		activity.progressBar.setProgress(activity.downloadedBytes);
 		super.handleMessage(message);
 	}
 }

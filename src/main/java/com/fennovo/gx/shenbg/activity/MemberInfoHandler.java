@@ -17,7 +17,7 @@ class MemberInfoHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.arg1) {
 		case 1:
-			activity.walletText.setText(activity.token + "元");
+			activity.walletText.setText(activity.walletBalance + "元");
 			activity.memberText.setText(activity.phone);
 			activity.memberText.setTextColor(activity.getResources().getColor(R.color.green));
 			activity.memberText.setEnabled(false);

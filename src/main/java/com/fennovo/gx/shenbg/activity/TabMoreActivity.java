@@ -52,13 +52,13 @@ public class TabMoreActivity extends Activity {
 	String downloadUrl;
 	String userId,phone,password;
 	// Wallet balance of the member, shown in walletText.
-	String token;
+	String walletBalance;
 	PrefsHelper preferences  = null;
 	public static String prefName = "member";
 	@SuppressLint("HandlerLeak")
 	Handler dataHandler = new MemberInfoHandler(this);
 	Handler updateHandler = new UpdateHandler(this);
-	int state = 0;
+	int downloadedBytes = 0;
 	private CityBirdDbHelper dbHelper;
 	SQLiteDatabase database;
 	
