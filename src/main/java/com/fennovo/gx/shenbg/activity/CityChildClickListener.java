@@ -30,7 +30,7 @@ class CityChildClickListener implements ExpandableListView.OnChildClickListener
 		Bundle bundle = new Bundle();
 		bundle.putString("cityID", ((Substation)((List)activity.cityChildren.get(i)).get(j)).getId());
 		intent.putExtras(bundle);
-		activity.setResult(activity.pageIndex, intent);
+		activity.setResult(activity.resultCode, intent);
 		activity.finish();
 		return false;
 	}

@@ -23,8 +23,8 @@ class CityHandler extends Handler{
 			activity.cityAdapter = new CityExpandableAdapter(activity, activity, activity.cityGroups, activity.cityChildren);
 			activity.cityListView.setAdapter(activity.cityAdapter);
 			activity.cityListView.setGroupIndicator(null);
-			activity.selectedGroup = activity.cityListView.getCount();
-			for (int i = 0; i < activity.selectedGroup; i++)
+			activity.groupCount = activity.cityListView.getCount();
+			for (int i = 0; i < activity.groupCount; i++)
 				activity.cityListView.expandGroup(i);
 
 			LoadingDialog2.dismiss();

@@ -25,9 +25,9 @@ public class SelectCityActivity extends Activity{
 	CityBackClickListener backClickListener = new CityBackClickListener(this);
 	List cityGroups = new ArrayList();
 	List cityChildren = new ArrayList();
-	int selectedGroup = 0;
-	com.fennovo.gx.shenbg.net.HttpFetcher cityData = new com.fennovo.gx.shenbg.net.HttpFetcher();
-	int pageIndex = 1;
+	int groupCount = 0;
+	com.fennovo.gx.shenbg.net.HttpFetcher fetcher = new com.fennovo.gx.shenbg.net.HttpFetcher();
+	int resultCode = 1;
 	
 	@SuppressLint("HandlerLeak")
 	Handler cityHandler = new CityHandler(this);

@@ -22,7 +22,7 @@ class SubstationListLoadThread extends Thread{
 
 	public void run()
 	{
-		String json = activity.cityData.get(url);
+		String json = activity.fetcher.get(url);
 		ResponseParser responseparser = new ResponseParser(json);
 		activity.cityGroups = responseparser.parseSubstations();
 		int i = 0;
