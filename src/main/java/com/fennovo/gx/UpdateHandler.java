@@ -27,12 +27,12 @@ class UpdateHandler extends Handler {
 			final String url=(String) ((Map) msg.obj).get("url");
 			final String version=(String) ((Map) msg.obj).get("version");
 			final String size=(String) ((Map) msg.obj).get("size");
-			final String context=(String) ((Map) msg.obj).get("content");
+			final String content=(String) ((Map) msg.obj).get("content");
 			View  view=LayoutInflater.from(activity).inflate(R.layout.dialog_update, null);
-			TextView contextBtn = (TextView)view.findViewById(R.id.tv_context);
+			TextView contentText = (TextView)view.findViewById(R.id.tv_context);
 			TextView updateBtn = (TextView)view.findViewById(R.id.tv_update);
 			TextView noUpdateBtn = (TextView)view.findViewById(R.id.tv_noupdate);
-			contextBtn.setText(context);
+			contentText.setText(content);
 			final Dialog dialog = new Dialog(activity,R.style.dialog);
 			dialog.show();
 			dialog.setContentView(view);

@@ -24,15 +24,15 @@ final LeadPageActivity activity;
 		ResponseParser parser = new ResponseParser(json);
 		
 		Map map = parser.parseVersionInfo();
-		String hostVersion = (String) map.get("version");
-		if (TextUtils.isEmpty(hostVersion)) return; // no version came back: nothing to offer
+		String netVersion = (String) map.get("version");
+		if (TextUtils.isEmpty(netVersion)) return; // no version came back: nothing to offer
 
-		float hostVersionf= Float.parseFloat(hostVersion);//json版本号
+		float netVersionf= Float.parseFloat(netVersion);//json版本号
 		activity.prefs.edit();
 		String version = activity.prefs.getString("version", "1.23");
 		float versionf = Float.parseFloat(version);//当前版本号
 		System.out.println("hostVersion =  "+versionf);
-		if (showUpdate && hostVersionf > versionf) {
+		if (showUpdate && netVersionf > versionf) {
 			Message msg = new Message();
 			msg.arg1 = 5;
 			msg.obj = map;

@@ -32,13 +32,13 @@ class UpdateHandler extends Handler {
 			String content = (String) ((Map) message.obj).get("content");
 			View textEntryView = LayoutInflater.from(activity).inflate(
 					R.layout.dialog_update, null);
-			final TextView context = (TextView) textEntryView
+			final TextView contentText = (TextView) textEntryView
 					.findViewById(R.id.tv_context);
 			final TextView update = (TextView) textEntryView
 					.findViewById(R.id.tv_update);
 			TextView noupdate = (TextView) textEntryView
 					.findViewById(R.id.tv_noupdate);
-			context.setText(content);
+			contentText.setText(content);
 			final Dialog dialog = new Dialog(activity, R.style.dialog);
 			dialog.show();
 			dialog.setContentView(textEntryView);

@@ -13,7 +13,6 @@ class VersionCheckThread extends Thread {
 
 	public VersionCheckThread(TabMoreActivity activity, boolean showResult) {
 		super();
-		this.showResult = false;
 		this.activity = activity;
 		this.showResult = showResult;
 	}
@@ -22,9 +21,9 @@ class VersionCheckThread extends Thread {
 	public void run() {
 		activity.prefs = activity.getSharedPreferences("pitchon",
 				Activity.MODE_PRIVATE);
-		String resultStringMap = activity.apiClient.fetchVersionInfo();
+		String json = activity.apiClient.fetchVersionInfo();
 
-		ResponseParser parser = new ResponseParser(resultStringMap);
+		ResponseParser parser = new ResponseParser(json);
 		Map map = parser.parseVersionInfo();
 		System.out.println((new StringBuilder("version size  = ")).append(
 				(String) map.get("size")).toString());
