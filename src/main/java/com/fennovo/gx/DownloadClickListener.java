@@ -23,7 +23,7 @@ final UpdateHandler owner;
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		Toast.makeText(owner.activity, "开始下载", 1).show();
+		Toast.makeText(owner.activity, "开始下载", Toast.LENGTH_LONG).show();
 		owner.activity.startDownload(url,version,size);
 	}
 }

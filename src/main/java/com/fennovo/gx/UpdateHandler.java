@@ -40,7 +40,7 @@ class UpdateHandler extends Handler {
 			updateBtn.setOnClickListener(new DownloadClickListener(this,dialog,url,version,size));
 		break;
 		case 6:
-			Toast.makeText(activity, "已是最新版本！", 1).show();
+			Toast.makeText(activity, "已是最新版本！", Toast.LENGTH_LONG).show();
 			break;
 		case 7:
 			Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -33,13 +33,13 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageScrollStateChanged(int state) {
 		switch (state) {
-		case 1:
+		case ViewPager.SCROLL_STATE_DRAGGING:
 			this.dragging = false;
 			break;
-		case 2:
+		case ViewPager.SCROLL_STATE_SETTLING:
 			this.dragging = true;
 			break;
-		case 0:
+		case ViewPager.SCROLL_STATE_IDLE:
 			if ((this.activity.bannerPager.getCurrentItem() == this.activity.bannerPager
 					.getAdapter().getCount() - 1) && (!this.dragging)) {
 				this.activity.bannerPager.setCurrentItem(0);

@@ -24,7 +24,7 @@ class CityChildClickListener implements ExpandableListView.OnChildClickListener
 
 	public boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l)
 	{
-		Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("您当前选择的城市：").append(((Substation)((List)activity.cityChildren.get(i)).get(j)).getName()).toString(), 0).show();
+		Toast.makeText(activity.getApplicationContext(), (new StringBuilder()).append("您当前选择的城市：").append(((Substation)((List)activity.cityChildren.get(i)).get(j)).getName()).toString(), Toast.LENGTH_SHORT).show();
 		AppData.streetName = ((Substation)((List)activity.cityChildren.get(i)).get(j)).getName();
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();

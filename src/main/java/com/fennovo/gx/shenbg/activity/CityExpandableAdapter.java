@@ -29,7 +29,7 @@ class CityExpandableAdapter extends BaseExpandableListAdapter
 		context = context1;
 		groups = list;
 		childLists = list1;
-		inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public Object getChild(int i, int j)

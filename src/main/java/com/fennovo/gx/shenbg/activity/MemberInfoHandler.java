@@ -1,5 +1,7 @@
 package com.fennovo.gx.shenbg.activity;
 
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -28,9 +30,9 @@ class MemberInfoHandler extends Handler {
 			activity.titleText.setText("个人中心");
 			activity.walletText.setText("0.0元");
 			activity.memberText.setText("请点此登录~");
-			activity.memberText.setTextColor(-7829368);
+			activity.memberText.setTextColor(Color.GRAY);
 			activity.memberText.setEnabled(true);
-			activity.memberText.getPaint().setFlags(8);
+			activity.memberText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 			activity.memberAvatar.setImageResource(R.drawable.bg_my_account2);
 			activity.exitLayout.setVisibility(View.GONE);
 			break;

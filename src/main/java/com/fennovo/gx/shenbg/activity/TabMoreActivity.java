@@ -171,7 +171,7 @@ public class TabMoreActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			if(System.currentTimeMillis()-lastBackPressTime>2000){
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 				lastBackPressTime=System.currentTimeMillis();
 			}else {
 				this.finish();	
