@@ -7,12 +7,12 @@ import com.fennovo.gx.R;
 
 class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	final TabMainActivity activity;
-	boolean dragging;
+	boolean settling;
 	private int lastPosition;
 
 	BannerPageChangeListener(TabMainActivity activity) {
 		this.activity = activity;
-		this.dragging = false;
+		this.settling = false;
 		this.lastPosition = 0;
 	}
 
@@ -34,17 +34,17 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	public void onPageScrollStateChanged(int state) {
 		switch (state) {
 		case ViewPager.SCROLL_STATE_DRAGGING:
-			this.dragging = false;
+			this.settling = false;
 			break;
 		case ViewPager.SCROLL_STATE_SETTLING:
-			this.dragging = true;
+			this.settling = true;
 			break;
 		case ViewPager.SCROLL_STATE_IDLE:
 			if ((this.activity.bannerPager.getCurrentItem() == this.activity.bannerPager
-					.getAdapter().getCount() - 1) && (!this.dragging)) {
+					.getAdapter().getCount() - 1) && (!this.settling)) {
 				this.activity.bannerPager.setCurrentItem(0);
 			} else if ((this.activity.bannerPager.getCurrentItem() == 0)
-					&& (!this.dragging)) {
+					&& (!this.settling)) {
 				this.activity.bannerPager
 						.setCurrentItem(this.activity.bannerPager.getAdapter()
 								.getCount() - 1);
