@@ -218,11 +218,11 @@ public class BaiduMapActivity extends Activity implements TextWatcher, BDLocatio
 			// Cleared on the first fix, so only that fix moves the camera. Later fixes just move
 			// the location marker.
 			firstFix = false;
-			MapStatusUpdate MapStatusUpdate = MapStatusUpdateFactory.newLatLngZoom(
+			MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(
 					new LatLng(location.getLatitude(),
 							location.getLongitude()), 18.0f);
 			// 更新地图
-			baiduMap.animateMapStatus(MapStatusUpdate);
+			baiduMap.animateMapStatus(update);
 		}
 		
 		currentLatLng = new LatLng( location.getLatitude(), location.getLongitude());
@@ -294,10 +294,10 @@ public class BaiduMapActivity extends Activity implements TextWatcher, BDLocatio
 	 * 地图状态改变结束时调用
 	 */
 	@Override
-	public void onMapStatusChangeFinish(MapStatus arg0) {
+	public void onMapStatusChangeFinish(MapStatus status) {
 		// After the map settles, the list follows the map centre. geoCoder stays null until the
 		// first fix, so moves before that leave the list unchanged.
-		LatLng target = arg0.target;
+		LatLng target = status.target;
 		//POI检索调用，首次定位前还没有编码转换类
 		if (geoCoder != null) {
 			geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(

@@ -26,6 +26,6 @@ class BaiduMapItemClickListener implements AdapterView.OnItemClickListener
     activity.returnResult=true;
     PoiInfo poiInfo=(PoiInfo)poiList.get(position);
     activity.addrName=poiInfo.name;
-    activity.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(((PoiInfo)poiList.get(position)).location.latitude, ((PoiInfo)poiList.get(position)).location.longitude)));
+    activity.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(poiInfo.location.latitude, poiInfo.location.longitude)));
   }
 }

@@ -16,10 +16,10 @@ class HomeHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.arg1) {
             case 1:
-                homeActivity.setBackgroundAlpha( (float) 0.5 );
+                homeActivity.setBackgroundAlpha( 0.5f );
                 break;
             case 2:
-                homeActivity.setBackgroundAlpha( (float) 1.0 );
+                homeActivity.setBackgroundAlpha( 1.0f );
                 break;
             default :
                 break;
