@@ -22,14 +22,14 @@ class CityExpandableAdapter extends BaseExpandableListAdapter
 
 	final SelectCityActivity activity;
 
-	public CityExpandableAdapter(SelectCityActivity selectcityactivity, Context context1, List list, List list1)
+	public CityExpandableAdapter(SelectCityActivity selectcityactivity, Context context, List groups, List childLists)
 	{
 		super();
 		activity = selectcityactivity;
-		context = context1;
-		groups = list;
-		childLists = list1;
-		inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		this.context = context;
+		this.groups = groups;
+		this.childLists = childLists;
+		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	public Object getChild(int i, int j)

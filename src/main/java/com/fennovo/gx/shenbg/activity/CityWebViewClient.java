@@ -13,11 +13,11 @@ class CityWebViewClient extends WebViewClient
 		activity = readcitywebactivity;
 	}
 
-	public boolean shouldOverrideUrlLoading(WebView webview, String s)
+	public boolean shouldOverrideUrlLoading(WebView webview, String url)
 	{
-		activity.webView.loadUrl(s);
-		System.out.println((new StringBuilder()).append("url = ").append(s).toString());
-		if (s.equals("http://m.shop.example/app/index.jsp"))
+		activity.webView.loadUrl(url);
+		System.out.println((new StringBuilder()).append("url = ").append(url).toString());
+		if (url.equals("http://m.shop.example/app/index.jsp"))
 		{
 			activity.finish();
 		}

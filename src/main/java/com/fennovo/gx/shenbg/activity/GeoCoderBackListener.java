@@ -11,9 +11,9 @@ class GeoCoderBackListener implements View.OnClickListener
 
 	final GeoCoderActivity activity;
 
-	GeoCoderBackListener(GeoCoderActivity x)
+	GeoCoderBackListener(GeoCoderActivity activity)
 	{
-		activity = x;
+		this.activity = activity;
 	}
 
 	@Override

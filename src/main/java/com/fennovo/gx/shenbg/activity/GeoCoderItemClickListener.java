@@ -16,9 +16,9 @@ class GeoCoderItemClickListener implements AdapterView.OnItemClickListener
 
 	final GeoCoderActivity activity;
 
-	GeoCoderItemClickListener(GeoCoderActivity x)
+	GeoCoderItemClickListener(GeoCoderActivity activity)
 	{
-		activity = x;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ class SuggestionResultListener implements OnGetSuggestionResultListener
 
 	final GeoCoderSearchTask task;
 
-	SuggestionResultListener(GeoCoderSearchTask x)
+	SuggestionResultListener(GeoCoderSearchTask task)
 	{
-		task = x;
+		this.task = task;
 	}
 
 	@Override

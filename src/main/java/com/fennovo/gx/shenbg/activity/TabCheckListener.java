@@ -15,8 +15,8 @@ class TabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.menu_tab_one:
                 tabActivity.tabHost.setCurrentTabByTag("A");
                 break;
