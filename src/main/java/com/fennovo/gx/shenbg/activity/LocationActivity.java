@@ -84,7 +84,7 @@ public class LocationActivity extends Activity {
 	private void loadGeoZones() {
 		LoadingDialog2.show(this);
 		String url = "http://api.shop.example/cityBird/o2omarket/appurl/geoZoneList.action";
-		Thread thread = new Thread(new LocationFetchThread(this, url));
+		Thread thread = new Thread(new ZoneListLoadThread(this, url));
 		thread.start();
 	}
 

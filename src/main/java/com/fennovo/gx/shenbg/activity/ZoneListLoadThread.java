@@ -4,12 +4,12 @@ import android.os.Message;
 
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
-class LocationFetchThread extends Thread {
+class ZoneListLoadThread extends Thread {
 
 		String url = "";
 		final LocationActivity activity;
 
-		public LocationFetchThread(LocationActivity activity, String url) {
+		public ZoneListLoadThread(LocationActivity activity, String url) {
 			this.activity = activity;
 			this.url = url;
 		}
