@@ -136,8 +136,7 @@ public class LeadPageActivity extends Activity{
 	}
 	
 	public void startLocating() {
-		Thread gpsThread = new Thread(new LocationTask(this));
-		gpsThread.start();
+		new Thread(new LocationTask(this)).start();
 	}
 
 	@Override

@@ -323,8 +323,7 @@ public class TabMainActivity extends Activity {
 	private void loadGeoZones() {
 		final String cityUrl = "http://m.shop.example/market/o2omarket/appurl/geoZoneList.action?subStationId="
 		+ AppData.districtName;
-		Thread cityTread = new Thread(new DistrictLoadThread(this, cityUrl));
-		cityTread.start();
+		new Thread(new DistrictLoadThread(this, cityUrl)).start();
 	}
 
 	/**
