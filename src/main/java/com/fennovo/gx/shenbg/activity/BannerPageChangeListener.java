@@ -7,12 +7,12 @@ import com.fennovo.gx.R;
 
 class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	final TabMainActivity activity;
-	boolean dragging;
+	boolean settling;
 	private int lastPosition;
 
 	BannerPageChangeListener(TabMainActivity activity) {
 		this.activity = activity;
-		this.dragging = false;
+		this.settling = false;
 		this.lastPosition = 0;
 	}
 
@@ -33,18 +33,18 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageScrollStateChanged(int state) {
 		switch (state) {
-		case 1:
-			this.dragging = false;
+		case ViewPager.SCROLL_STATE_DRAGGING:
+			this.settling = false;
 			break;
-		case 2:
-			this.dragging = true;
+		case ViewPager.SCROLL_STATE_SETTLING:
+			this.settling = true;
 			break;
-		case 0:
+		case ViewPager.SCROLL_STATE_IDLE:
 			if ((this.activity.bannerPager.getCurrentItem() == this.activity.bannerPager
-					.getAdapter().getCount() - 1) && (!this.dragging)) {
+					.getAdapter().getCount() - 1) && (!this.settling)) {
 				this.activity.bannerPager.setCurrentItem(0);
 			} else if ((this.activity.bannerPager.getCurrentItem() == 0)
-					&& (!this.dragging)) {
+					&& (!this.settling)) {
 				this.activity.bannerPager
 						.setCurrentItem(this.activity.bannerPager.getAdapter()
 								.getCount() - 1);

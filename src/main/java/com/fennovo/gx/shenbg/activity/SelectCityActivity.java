@@ -25,9 +25,9 @@ public class SelectCityActivity extends Activity{
 	CityBackClickListener backClickListener = new CityBackClickListener(this);
 	List cityGroups = new ArrayList();
 	List cityChildren = new ArrayList();
-	int selectedGroup = 0;
-	com.fennovo.gx.shenbg.net.HttpFetcher cityData = new com.fennovo.gx.shenbg.net.HttpFetcher();
-	int pageIndex = 1;
+	int groupCount = 0;
+	com.fennovo.gx.shenbg.net.HttpFetcher fetcher = new com.fennovo.gx.shenbg.net.HttpFetcher();
+	int resultCode = 1;
 	
 	@SuppressLint("HandlerLeak")
 	Handler cityHandler = new CityHandler(this);
@@ -55,6 +55,6 @@ public class SelectCityActivity extends Activity{
 		initViews();
 		// The city list is fetched on a worker thread because network I/O is not allowed on the
 		// main thread. It is started after initViews so that the views already exist.
-		new Thread(new CityLoadThread2(this, "http://m.shop.example/cityBird/citybird/indexApp/getSubstationList.action")).start();
+		new Thread(new SubstationListLoadThread(this, "http://m.shop.example/cityBird/citybird/indexApp/getSubstationList.action")).start();
 	}
 }

@@ -105,7 +105,7 @@ public class TabMainActivity extends Activity {
 	@SuppressLint("HandlerLeak")
 	Handler dataHandler = new TabMainHandler(this);
 	@SuppressLint("HandlerLeak")
-	Handler listHandler = new BannerHandler(this);
+	Handler bannerHandler = new BannerHandler(this);
 	@SuppressLint("HandlerLeak")
 	public Handler appHandler = new TabMainMessageHandler(this);
 	
@@ -148,10 +148,10 @@ public class TabMainActivity extends Activity {
 	        
 			areaPopup.update();
 			areaPopup.showAsDropDown(locationLayout);
-			notifyHomeRefresh();
+			dimHomeBackground();
 
 		// 设置 mPopupWindow的pop消失事件
-			areaPopup.setOnDismissListener(new PopupDismissListener3(this));
+			areaPopup.setOnDismissListener(new AreaPopupDismissListener(this));
 
 		gv_area.setOnItemClickListener(new GeoZoneItemClickListener(this));
 
@@ -206,9 +206,9 @@ public class TabMainActivity extends Activity {
 		dailyGoodsAdapter =new GoodsGridAdapter(this, dailyGoods);
 		dailyGoodsGrid.setAdapter(dailyGoodsAdapter);
 		/**设置商品分类gv,lv 点击事件*/
-		dailyGoodsGrid.setOnItemClickListener(new BaihuoItemClickListener2(this));
+		dailyGoodsGrid.setOnItemClickListener(new BaihuoCategoryClickListener(this));
 		categoryGrid.setOnItemClickListener(new ClassifyItemClickListener(this));
-		storeList.setOnItemClickListener(new StoreItemClickListener2(this));
+		storeList.setOnItemClickListener(new RecommendStoreItemClickListener(this));
 	}
 	/**
 	 * @descriptions 作百度推送的初始化
@@ -239,13 +239,12 @@ public class TabMainActivity extends Activity {
 	}
 	
 	/**
-	 * @descriptions 获取登陆用户信息
+	 * @descriptions 加载首页轮播图
 	 */
-	final void loadUserInfo() {
+	final void loadBanners() {
 			LoadingDialog2.show(this);
 			String url=""+AppData.advertiseListUrl+AppData.geoZoneId+"&consumerId="+userId;
-			AbsTypeLoader storecategory=new AbsTypeLoader(this, url);
-			new Thread(storecategory).start();
+			new Thread(new BannerLoadTask(this, url)).start();
 		}
 	
 	/**
@@ -305,7 +304,7 @@ public class TabMainActivity extends Activity {
 /**
  * @descriptions 通知刷新相关页面
  */
-	private void notifyHomeRefresh() {
+	private void dimHomeBackground() {
 		 Message msg = new Message();
 		  msg.arg1 = 1;
 		  Tab_HomeActivity.homeHandler.sendMessage(msg);	
@@ -313,7 +312,7 @@ public class TabMainActivity extends Activity {
 	/**
 	 * @descriptions 通知更新相关页面
 	 */
-	final void notifyHomeUpdate() {
+	final void restoreHomeBackground() {
 		  Message msg = new Message();
 		  msg.arg1 = 2;
 		  Tab_HomeActivity.homeHandler.sendMessage(msg);	
@@ -324,8 +323,7 @@ public class TabMainActivity extends Activity {
 	private void loadGeoZones() {
 		final String cityUrl = "http://m.shop.example/market/o2omarket/appurl/geoZoneList.action?subStationId="
 		+ AppData.substationId;
-		Thread cityTread = new Thread(new DistrictLoadThread(this, cityUrl));
-		cityTread.start();
+		new Thread(new DistrictLoadThread(this, cityUrl)).start();
 	}
 
 	/**
@@ -344,7 +342,7 @@ public class TabMainActivity extends Activity {
 	/**
 	 * 定时器
 	 */
-	public void scheduleTask() {
+	public void startGeoZoneLookup() {
 		 TimerTask task = new GeoZoneTask(this);
 		    /**设置延迟时间*/
 		 Timer timer = new Timer();
@@ -354,7 +352,7 @@ public class TabMainActivity extends Activity {
 	/**
 	 * @descriptions 加载店铺分类信息
 	 */
-	public void loadHomeData() {
+	public void loadStoreCategories() {
 		StoreCategoryThread storeCategory =new StoreCategoryThread(this, AppData.geoZoneId);
 		storeCategory.start();
 	}
@@ -362,7 +360,7 @@ public class TabMainActivity extends Activity {
 	/**
 	 * @descriptions 加载推荐店铺信息
 	 */
-	public void loadMemberData() {
+	public void loadRecommendStores() {
 		RecommendStoreThread recommendStoreThread =new RecommendStoreThread(this, AppData.geoZoneId, userId);
 		recommendStoreThread.start();
 	}
@@ -406,7 +404,7 @@ public class TabMainActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if(requestCode==1){
-			scheduleTask();
+			startGeoZoneLookup();
 			needsRefresh=true;
 		}
 		if(requestCode==2&&resultCode==1){
@@ -445,7 +443,7 @@ public class TabMainActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			if(System.currentTimeMillis()-lastBackPressTime>2000){
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 				lastBackPressTime=System.currentTimeMillis();
 			}else {
 				this.finish();	

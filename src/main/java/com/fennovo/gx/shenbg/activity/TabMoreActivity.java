@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fennovo.gx.DownloadThread;
 import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
@@ -51,13 +52,13 @@ public class TabMoreActivity extends Activity {
 	String downloadUrl;
 	String userId,phone,password;
 	// Wallet balance of the member, shown in walletText.
-	String token;
+	String walletBalance;
 	PrefsHelper preferences  = null;
 	public static String prefName = "member";
 	@SuppressLint("HandlerLeak")
 	Handler dataHandler = new MemberInfoHandler(this);
 	Handler updateHandler = new UpdateHandler(this);
-	int state = 0;
+	int downloadedBytes = 0;
 	private CityBirdDbHelper dbHelper;
 	SQLiteDatabase database;
 	
@@ -170,7 +171,7 @@ public class TabMoreActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			if(System.currentTimeMillis()-lastBackPressTime>2000){
-				Toast.makeText(this, "", 0).show();
+				Toast.makeText(this, "", Toast.LENGTH_SHORT).show();
 				lastBackPressTime=System.currentTimeMillis();
 			}else {
 				this.finish();	
@@ -208,7 +209,7 @@ public class TabMoreActivity extends Activity {
 	 */
 	ProgressBar progressBar;
 	TextView nowText,sumText;
-	final void showDownloadDialog(String url,String savePath,String size) {
+	final void showDownloadDialog(String url,String version,String size) {
 		/**构造软件下载对话框*/
 		View v = LayoutInflater.from(this).inflate(R.layout.dialog_download, null);
 		nowText=(TextView) v.findViewById(R.id.textNowPlan);
@@ -222,8 +223,7 @@ public class TabMoreActivity extends Activity {
 		dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setView(v).setIcon(android.R.drawable.stat_sys_download).setMessage("").show();
 		// 开启下载线程
-		DownloadThread thread = new DownloadThread(this, url,savePath);
-		thread.start();
+		new DownloadThread(downloadHandler, updateHandler, url).start();
 	}
 	
 	Handler downloadHandler = new DownloadProgressHandler(this);

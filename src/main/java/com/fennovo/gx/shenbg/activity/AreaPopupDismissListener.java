@@ -2,14 +2,14 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.widget.PopupWindow;
 
-class PopupDismissListener3 implements PopupWindow.OnDismissListener {
+class AreaPopupDismissListener implements PopupWindow.OnDismissListener {
 	final TabMainActivity activity;
 
-	PopupDismissListener3(TabMainActivity activity) {
+	AreaPopupDismissListener(TabMainActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onDismiss() {
-		this.activity.notifyHomeUpdate();
+		this.activity.restoreHomeBackground();
 	}
 }

@@ -4,20 +4,20 @@ import android.os.Message;
 
 import com.fennovo.gx.shenbg.parser.ResponseParser;
 
-class LocationFetchThread extends Thread {
+class ZoneListLoadThread extends Thread {
 
-		String areaId = "";
+		String url = "";
 		final LocationActivity activity;
 
-		public LocationFetchThread(LocationActivity activity, String areaId) {
+		public ZoneListLoadThread(LocationActivity activity, String url) {
 			this.activity = activity;
-			this.areaId = areaId;
+			this.url = url;
 		}
 
 		@Override
 		public void run() {
 			String result = activity.fetcher
-					.get(areaId);
+					.get(url);
 			ResponseParser parser = new ResponseParser(result);
 			this.activity.zoneList = parser.parseGeoZones();
 			Message msg = new Message();
