@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 //按钮监听器
 class AddAddressClickListener implements View.OnClickListener{
@@ -54,7 +54,7 @@ class AddAddressClickListener implements View.OnClickListener{
 							.toString())) {
 				activity.chooseAddrView.setError("此处不能为空");
 			} else {
-				LoadingDialog2.show(activity); // 添加加载动画
+				LoadingDialog.show(activity); // 添加加载动画
 				new AddAddressThread(activity,
 						activity.userId, activity.nameEdit.getText()
 								.toString(), activity.telEdit

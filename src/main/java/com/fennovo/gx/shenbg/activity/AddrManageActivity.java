@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class AddrManageActivity extends Activity {
 		// Reloads on every onStart, so the list is refreshed when the user comes back from another
 		// screen.
 		super.onStart();
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		// userId was read in onCreate, which always runs before onStart.
 		new FetchAddressThread(this, userId).start();
 	}

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 //删除地址处理
 class AddrManageDeleteHandler extends Handler {
@@ -19,7 +19,7 @@ class AddrManageDeleteHandler extends Handler {
 		switch (msg.arg1) {
 		// 删除地址出失败
 		case 0:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "删除地址失败！", Toast.LENGTH_LONG)
 					.show();
 			break;

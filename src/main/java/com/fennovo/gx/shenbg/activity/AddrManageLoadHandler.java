@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /** 加载数据 */
 class AddrManageLoadHandler extends Handler {
@@ -20,7 +20,7 @@ class AddrManageLoadHandler extends Handler {
 		case 1:
 			activity.adapter = new AddrManageAdapter(activity, activity.getApplicationContext(), activity.addresses);
 			activity.listView.setAdapter(activity.adapter);
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		}
 	}

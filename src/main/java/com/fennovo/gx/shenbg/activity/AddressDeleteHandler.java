@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class AddressDeleteHandler extends Handler {
 
@@ -23,7 +23,7 @@ class AddressDeleteHandler extends Handler {
                 new AddressListLoadThread(activity, activity.userId).start();
                 break;
             case 0:
-                LoadingDialog2.dismiss();
+                LoadingDialog.dismiss();
                 Toast.makeText(activity, "删除地址失败！", Toast.LENGTH_LONG).show();
                 break;
             default :

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class AddressListActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		// Loads again on each onStart, after the loading dialog is shown, so returning to this
 		// screen refreshes the list.
 		new AddressListLoadThread(this, userId).start();

@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class AddressListHandler extends Handler {
 
@@ -21,7 +21,7 @@ class AddressListHandler extends Handler {
             case 1:
                 activity.adapter = new AddressAdapter(activity, activity.getApplicationContext(), activity.addresses);
                 activity.listView.setAdapter(activity.adapter);
-                LoadingDialog2.dismiss();
+                LoadingDialog.dismiss();
                 break;
             default :
                 break;

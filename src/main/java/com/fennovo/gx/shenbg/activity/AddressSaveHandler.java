@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class AddressSaveHandler extends Handler {
 	final AddAddressActivity activity;
@@ -22,7 +22,7 @@ class AddressSaveHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.arg1) {
 		case 0: { // 保存失败
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			AlertDialog.Builder alert = new AlertDialog.Builder(activity);
 			alert.setTitle("新地址保存失败,请重新添加");
 			alert.setPositiveButton("确定", new EmptyDialogClickListener(this));
@@ -30,7 +30,7 @@ class AddressSaveHandler extends Handler {
 			break;
 		}
 		case 1: { // 保存成功
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			AlertDialog.Builder alert = new AlertDialog.Builder(activity);
 			alert.setTitle("新地址保存成功");
 			alert.setPositiveButton("确定", new ExitDialogListener(this));

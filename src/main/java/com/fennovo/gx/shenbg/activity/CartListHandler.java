@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class CartListHandler extends Handler {
 	final TabShoppingCartActivity activity;
@@ -16,7 +16,7 @@ class CartListHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.arg1) {
 		case 0:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			activity.updateEmptyView();
 			activity.cartAdapter = new CartListAdapter(activity, activity,
 					activity.storeGroups, activity.goodsByStore);

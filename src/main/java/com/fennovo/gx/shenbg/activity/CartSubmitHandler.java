@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class CartSubmitHandler extends Handler {
 	final TabShoppingCartActivity activity;
@@ -19,7 +19,7 @@ class CartSubmitHandler extends Handler {
 	public void handleMessage(Message message) {
 		switch (message.arg1) {
 		case 0:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Intent intent = new Intent(activity, SubmitOrderActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("storeID", activity.storeId);
@@ -32,17 +32,17 @@ class CartSubmitHandler extends Handler {
 			break;
 
 		case 1:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "非常抱歉,该商店已打烊~", Toast.LENGTH_LONG).show();
 			break;
 
 		case 2:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "非常抱歉,该商店暂不营业~", Toast.LENGTH_LONG).show();
 			break;
 
 		case 3:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "非常抱歉,该商店已不存在~", Toast.LENGTH_LONG).show();
 			activity.database
 					.execSQL((new StringBuilder(
@@ -53,7 +53,7 @@ class CartSubmitHandler extends Handler {
 			break;
 
 		case 4:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "商品总价未达到最低消费标准~", Toast.LENGTH_LONG).show();
 			break;
 		}

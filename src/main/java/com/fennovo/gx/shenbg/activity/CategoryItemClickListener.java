@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fennovo.gx.shenbg.entity.GoodsCategory;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -17,7 +17,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Setting loadingShown lets handler case 2 dismiss this dialog when the page arrives.
-        LoadingDialog2.show(activity);
+        LoadingDialog.show(activity);
         activity.firstLoad = true;
         // Clearing allGoodsMode makes later paging and refresh use the category URL. The new
         // category starts at page 1 with a replaced list.

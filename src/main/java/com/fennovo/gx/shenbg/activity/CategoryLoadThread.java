@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.fennovo.gx.shenbg.net.HttpApiClient;
 import com.fennovo.gx.shenbg.parser.ResponseParser;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /**
  * Loads categories on a background thread.
@@ -32,7 +32,7 @@ class CategoryLoadThread extends Thread {
             msg.arg1 = 1;
             activity.categoryHandler.sendMessage(msg);
         }else{
-            LoadingDialog2.dismiss();
+            LoadingDialog.dismiss();
         }
 
 

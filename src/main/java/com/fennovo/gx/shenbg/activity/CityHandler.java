@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class CityHandler extends Handler{
 
@@ -27,7 +27,7 @@ class CityHandler extends Handler{
 			for (int i = 0; i < activity.groupCount; i++)
 				activity.cityListView.expandGroup(i);
 
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		}
 	}

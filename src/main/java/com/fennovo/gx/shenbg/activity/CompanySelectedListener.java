@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.fennovo.gx.shenbg.entity.ExpressCompany;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class CompanySelectedListener implements AdapterView.OnItemSelectedListener {
 		final KDActivity activity;
@@ -15,7 +15,7 @@ class CompanySelectedListener implements AdapterView.OnItemSelectedListener {
 
 		public void onItemSelected(AdapterView<?> parent, View view,
 				int position, long id) {
-			LoadingDialog2.show(this.activity);
+			LoadingDialog.show(this.activity);
 			this.activity.courierId = ((ExpressCompany) this.activity.expressList
 					.get(position)).getId();
 			this.activity.company = ((ExpressCompany) this.activity.expressList

@@ -12,7 +12,7 @@ import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.CouponAdapter;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class CouponsActivity extends Activity {
 	 */
 	private void initViews() {
 		// Shown before the background load starts.
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		
 		//初始化prefsHelper
 		prefs = new PrefsHelper(this, prefName);

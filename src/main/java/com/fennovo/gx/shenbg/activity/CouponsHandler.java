@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.fennovo.gx.shenbg.adapter.CouponAdapter;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class CouponsHandler extends Handler {
 	final CouponsActivity activity;
@@ -30,7 +30,7 @@ class CouponsHandler extends Handler {
 				activity.couponListView.setAdapter(activity.couponAdapter);
 			}
 			// Dismissed on both branches, so the loading dialog never stays up.
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		}
 		}

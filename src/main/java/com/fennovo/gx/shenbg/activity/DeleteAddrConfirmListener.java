@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.content.DialogInterface;
 
 import com.fennovo.gx.shenbg.entity.AddressInfo;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class DeleteAddrConfirmListener implements DialogInterface.OnClickListener {
 
@@ -18,7 +18,7 @@ class DeleteAddrConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        LoadingDialog2.show(parent.adapter.activity);
+        LoadingDialog.show(parent.adapter.activity);
         new DeleteAddressThread(parent.adapter.activity, ((AddressInfo) parent.adapter.addresses.get(position)).getId()).start();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class EditAddressClickListener implements View.OnClickListener
 {
@@ -51,7 +51,7 @@ class EditAddressClickListener implements View.OnClickListener
 				activity.chooseAddrView.setError("此处不能为空");
 			else
 			{
-				LoadingDialog2.show(activity);
+				LoadingDialog.show(activity);
 				new SaveAddressThread(activity, activity.userId, activity.addrId, activity.nameEdit
 						.getText().toString(), activity.telEdit.getText().toString(),
 						activity.province, activity.city, activity.district, activity.addressEdit.getText().toString(), activity.isDefault)

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class EditAddressHandler extends Handler {
 	final EditAddressActivity activity;
@@ -20,7 +20,7 @@ class EditAddressHandler extends Handler {
 		// first. Other values are ignored.
 		switch (msg.arg1) {
 		case 0: {
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle("地址修改失败,请重新修改");
 			builder.setPositiveButton("确定", new DialogNoOpListener(this));
@@ -28,7 +28,7 @@ class EditAddressHandler extends Handler {
 			break;
 		}
 		case 1: {
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			AlertDialog.Builder builder2 = new AlertDialog.Builder(activity);
 			builder2.setTitle("地址修改成功");
 			builder2.setPositiveButton("确定", new EditAddressDialogListener(this));

@@ -27,7 +27,7 @@ import com.fennovo.gx.shenbg.entity.CartItem;
 import com.fennovo.gx.shenbg.entity.SpecItem;
 import com.fennovo.gx.shenbg.parser.ImageLoader;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -241,7 +241,7 @@ public class GoodsDetailsActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		prefs = new PrefsHelper(GoodsDetailsActivity.this, MEMBER_KEY);
 		userId = prefs.getString("UserID", "");
 		initDatabase();

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /**
  * 商品详情消息处理器
@@ -26,7 +26,7 @@ class GoodsDetailsHandler extends Handler
 		{
 		case 1:
 			activity.refreshViews();
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		case 2:
 			activity.countView.setText(activity.count + "");

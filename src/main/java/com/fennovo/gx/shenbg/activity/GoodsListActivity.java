@@ -22,7 +22,7 @@ import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.entity.CategoryItem;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.DateUtil;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.fennovo.gx.view.XListView;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class GoodsListActivity extends Activity {
 
 	private void initViews() {
 		goodsData = new ArrayList();
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		refreshTimeText = DateUtil.getCurrentTime();
 
 		extras = getIntent().getExtras();

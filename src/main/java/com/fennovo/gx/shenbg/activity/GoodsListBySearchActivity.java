@@ -29,7 +29,7 @@ import com.fennovo.gx.shenbg.adapter.SpecGoodsAdapter;
 import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.entity.SpecItem;
 import com.fennovo.gx.shenbg.parser.ImageLoader;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.fennovo.gx.view.XListView;
 
 import java.io.InputStream;
@@ -74,7 +74,7 @@ public class GoodsListBySearchActivity extends Activity
 	boolean rebuildAdapter = true;
 
 	private void initViews() {
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		extras = this.getIntent().getExtras();
 		searchKeyword = extras.getString("param");
 		resultList = new ArrayList<>();

@@ -34,7 +34,7 @@ import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.DateUtil;
 import com.fennovo.gx.shenbg.parser.ImageLoader;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.fennovo.gx.view.XListView;
 
 import java.io.InputStream;
@@ -104,7 +104,7 @@ public class GoodsListByStoreActivity extends Activity {
 	}
 
 	private void initViews() {
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		prefs = new PrefsHelper(this, prefsName);
 		userIdText = prefs.getString("UserID", "");
 		currentDate = DateUtil.getCurrentTime();

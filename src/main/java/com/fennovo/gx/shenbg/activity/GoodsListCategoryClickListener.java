@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /**
  * 分类列表子项点击监听器
@@ -23,7 +23,7 @@ class GoodsListCategoryClickListener implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id)
 	{
-		LoadingDialog2.show(activity);
+		LoadingDialog.show(activity);
 
 		activity.loading = true;
 		activity.categoryMode = true;

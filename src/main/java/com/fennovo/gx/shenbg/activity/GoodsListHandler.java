@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /**
  * 商品列表消息处理器
@@ -27,7 +27,7 @@ class GoodsListHandler extends Handler
 			 activity.refreshGoodsList();
 			 if(activity.categoryGoods.size()<10)
 			 activity.goodsList.disableLoadMore();
-			 LoadingDialog2.dismiss();
+			 LoadingDialog.dismiss();
 			break;
 		case 2:
 			activity.updateCartTotal();

@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /**
  * 商品列表消息处理器
@@ -30,7 +30,7 @@ class GoodsListLoadHandler extends Handler
 			break;
 		case 2:
 			activity.refreshGoodsList();
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		}
 	}

@@ -1,7 +1,7 @@
 package com.fennovo.gx.shenbg.activity;
 
 import com.fennovo.gx.shenbg.parser.DateUtil;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.fennovo.gx.view.RefreshListener;
 
 class GoodsListRefreshListener implements RefreshListener
@@ -17,7 +17,7 @@ class GoodsListRefreshListener implements RefreshListener
 	@Override
 	public void onRefresh()
 	{
-		LoadingDialog2.show(activity);
+		LoadingDialog.show(activity);
 
 		//重置最近刷新时间  
         activity.goodsList.setRefreshTime(activity.refreshTimeText);  
@@ -39,7 +39,7 @@ class GoodsListRefreshListener implements RefreshListener
 	@Override
 	public void onLoadMore()
 	{
-		LoadingDialog2.show(activity);
+		LoadingDialog.show(activity);
 		activity.page++;
 		if (!activity.categoryMode)
 			activity.loadGoodsUrl();

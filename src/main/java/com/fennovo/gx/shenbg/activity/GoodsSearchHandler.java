@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class GoodsSearchHandler extends Handler {
 	final GoodsListBySearchActivity activity;
@@ -29,7 +29,7 @@ class GoodsSearchHandler extends Handler {
 			if (activity.cachedGoods.size() < 10) {
 				activity.goodsListView.disableLoadMore();// 不能再加载更多了
 			}
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		case 3:// 更新价格
 			activity.priceView.setText("￥" + activity.priceValue);

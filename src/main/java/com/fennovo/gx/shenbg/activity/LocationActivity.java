@@ -21,7 +21,7 @@ import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.ZoneAdapter;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class LocationActivity extends Activity {
 	}
 
 	private void loadGeoZones() {
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		String url = "http://api.shop.example/cityBird/o2omarket/appurl/geoZoneList.action";
 		Thread thread = new Thread(new ZoneListLoadThread(this, url));
 		thread.start();

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.shenbg.adapter.ZoneAdapter;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class LocationHandler extends Handler {
 		final LocationActivity activity;
@@ -20,7 +20,7 @@ class LocationHandler extends Handler {
 				this.activity.startLocation();
 				break;
 			case 1:
-				LoadingDialog2.dismiss();
+				LoadingDialog.dismiss();
 				System.out.println("AppData.zoneName ============== "
 						+ AppData.geoZoneName);
 				if (AppData.geoZoneName == null
@@ -32,8 +32,8 @@ class LocationHandler extends Handler {
 				}
 				break;
 			case 2:
-				LoadingDialog2.dismiss();
-				LoadingDialog2.show(this.activity);
+				LoadingDialog.dismiss();
+				LoadingDialog.show(this.activity);
 				this.activity.zoneAdapter = new ZoneAdapter(
 						this.activity, this.activity.zoneList);
 				this.activity.zoneListView

@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.content.DialogInterface;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class LocationRetryDialogListener implements DialogInterface.OnClickListener {
 
@@ -14,7 +14,7 @@ class LocationRetryDialogListener implements DialogInterface.OnClickListener {
 
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					LoadingDialog2.show(activity);
+					LoadingDialog.show(activity);
 					activity.configLocationOption();
 					activity.startLocation();
 				}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fennovo.gx.R;
 import com.fennovo.gx.shenbg.entity.OrderListItem;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class OrderButtonClickListener
 	implements android.view.View.OnClickListener
@@ -29,7 +29,7 @@ class OrderButtonClickListener
 		switch (paramView.getId())
 		{
 		case R.id.tv_pay:
-			LoadingDialog2.show(adapter.orderListActivity);
+			LoadingDialog.show(adapter.orderListActivity);
 			adapter.orderListActivity.paySubject = ((OrderListItem)adapter.orders.get(position)).getStoreName();
 			(new OrderPayInfoThread(adapter.orderListActivity, ((OrderListItem)adapter.orders.get(position)).getId())).start();
 			break;

@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.content.DialogInterface;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class OrderCancelTipClickListener implements DialogInterface.OnClickListener{
 
@@ -12,7 +12,7 @@ class OrderCancelTipClickListener implements DialogInterface.OnClickListener{
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		LoadingDialog2.show(handler.activity);
+		LoadingDialog.show(handler.activity);
 		new FetchOrderDetailThread(handler.activity, handler.activity.orderId).start();
 	} 
 

@@ -15,7 +15,7 @@ import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.OrderItemAdapter;
 import com.fennovo.gx.shenbg.entity.OrderDetail;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.util.List;
 
@@ -227,7 +227,7 @@ public class OrderDetailsActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		new FetchOrderDetailThread(this, orderId).start();
 		initViews();
 	}

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fennovo.gx.shenbg.adapter.OrderItemAdapter;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class OrderDetailsLoadHandler extends Handler{
 
@@ -21,7 +21,7 @@ class OrderDetailsLoadHandler extends Handler{
 			activity.contentList.setAdapter(activity.orderAdapter);
 			activity.orderAdapter.notifyDataSetChanged();
 			activity.fillOrderInfo();
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		}
 		

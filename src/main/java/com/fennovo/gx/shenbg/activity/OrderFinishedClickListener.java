@@ -2,7 +2,7 @@ package com.fennovo.gx.shenbg.activity;
 
 import android.content.DialogInterface;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 //订单已完成
 class OrderFinishedClickListener implements DialogInterface.OnClickListener{
@@ -14,7 +14,7 @@ class OrderFinishedClickListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) { 
 		//刷新订单详情
-		LoadingDialog2.show(handler.activity);
+		LoadingDialog.show(handler.activity);
 		new FetchOrderDetailThread(handler.activity, handler.activity.orderId).start();
 	} 
 

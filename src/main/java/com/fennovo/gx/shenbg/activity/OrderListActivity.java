@@ -20,7 +20,7 @@ import com.fennovo.gx.shenbg.parser.DateUtil;
 import com.fennovo.gx.shenbg.parser.PaySigner;
 import com.fennovo.gx.shenbg.parser.PayUtils;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.fennovo.gx.view.XListView;
 
 import java.io.UnsupportedEncodingException;
@@ -88,7 +88,7 @@ public class OrderListActivity extends Activity {
 	 * 初始化控件
 	 */
 	private void initViews() {
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		
 		refreshTime = DateUtil.getCurrentTime();
 

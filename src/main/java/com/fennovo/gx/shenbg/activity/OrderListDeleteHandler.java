@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class OrderListDeleteHandler extends Handler{
 
@@ -16,7 +16,7 @@ class OrderListDeleteHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch (msg.arg1) {
 		case 0:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "操作失败，请重试~", Toast.LENGTH_SHORT)
 			.show();
 			break;
@@ -24,7 +24,7 @@ class OrderListDeleteHandler extends Handler{
 			activity.dataList.remove(activity.deletingOrders.get(0));
 			activity.deletingOrders.clear();
 			activity.adapter.notifyDataSetChanged();
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "删除订单成功", Toast.LENGTH_SHORT)
 					.show();
 			break;

@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class OrderListRefreshHandler extends Handler{
 
@@ -21,7 +21,7 @@ class OrderListRefreshHandler extends Handler{
 				activity.listView.disableLoadMore();
 			}
 			if (activity.startFlag) {
-				LoadingDialog2.dismiss(); // 关闭加载动画
+				LoadingDialog.dismiss(); // 关闭加载动画
 				activity.startFlag = false;
 			}
 			break;

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.fennovo.gx.R;
 import com.fennovo.gx.shenbg.adapter.SettleGoodsAdapter;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class OrderUpdateHandler extends Handler {
 	final SubmitByBuyNowActivity activity;
@@ -41,7 +41,7 @@ class OrderUpdateHandler extends Handler {
 			activity.payPriceView.setText("￥" + activity.payAmount + "元");
 			activity.messageHintView.setText(activity.payNote);
 			activity.initTimeSpinner();
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 			case 2:
 				//  从优惠券返回
@@ -77,7 +77,7 @@ class OrderUpdateHandler extends Handler {
 			activity.walletView.setText("(钱包余额：" + activity.walletBalance + "元,可抵扣：" + activity.walletDeductible
 					+ "元)");
 			activity.initTimeSpinner();
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		case 4:
 			activity.messageView.setText(activity.message);

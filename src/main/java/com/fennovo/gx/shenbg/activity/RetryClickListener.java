@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.view.View;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class RetryClickListener implements View.OnClickListener {
 		final LocationActivity activity;
@@ -15,7 +15,7 @@ class RetryClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			switch (v.getId()) {
 			case R.id.tv_again:
-				LoadingDialog2.show(this.activity);
+				LoadingDialog.show(this.activity);
 				this.activity.configLocationOption();
 				this.activity.startLocation();
 			}

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fennovo.gx.shenbg.adapter.HotLabelAdapter;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class SearchTabHandler extends Handler {
 	final TabSearchActivity activity;
@@ -34,7 +34,7 @@ class SearchTabHandler extends Handler {
 			activity.storeAdapter = new HotLabelAdapter(activity,
 					activity.hotStores);
 			activity.storeGrid.setAdapter(activity.storeAdapter);
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		}
 	}

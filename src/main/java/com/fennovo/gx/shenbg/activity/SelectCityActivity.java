@@ -37,7 +37,7 @@ public class SelectCityActivity extends Activity{
 	private void initViews(){
 		// The loading dialog opens before any view is looked up, so it is visible while the city
 		// list is fetched.
-		com.fennovo.gx.view.LoadingDialog2.show(this);
+		com.fennovo.gx.view.LoadingDialog.show(this);
 		backIcon = (ImageView) this.findViewById(R.id.iv_back);
 		backIcon.setOnClickListener(backClickListener);
 		cityListView = (ExpandableListView) this.findViewById(R.id.exListview);

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /** 异步回调 -- 订单提交结果*/
 class ShoppingCartActionHandler extends Handler {
@@ -22,7 +22,7 @@ class ShoppingCartActionHandler extends Handler {
 		switch(message.arg1) {
 		// 订单提交验证
 		case 0:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Intent intent = new Intent(activity, SubmitOrderActivity.class);
             Bundle bundle = new Bundle(); 
             
@@ -37,17 +37,17 @@ class ShoppingCartActionHandler extends Handler {
 			break;
 		// 商家已打烊
 		case 1:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "非常抱歉,该商店已打烊~", Toast.LENGTH_LONG).show();
 			break;
 		// 商家暂不营业
 		case 2:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "非常抱歉,该商店暂不营业~", Toast.LENGTH_LONG).show();
 			break;
 		// 商家不存在
 		case 3:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			// A missing store also has its cart rows deleted and the cart reloaded after the
 			// toast; the other refusals leave the cart unchanged.
 			Toast.makeText(activity, "非常抱歉,该商店已不存在~", Toast.LENGTH_LONG).show();
@@ -59,7 +59,7 @@ class ShoppingCartActionHandler extends Handler {
 			activity.cartHandler.sendMessage(new Message()); // arg1 0: a new adapter on the new lists
 			break;
 		case 4:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			Toast.makeText(activity, "商品总价未达到最低消费标准~", Toast.LENGTH_LONG).show();
 			break;
 		}

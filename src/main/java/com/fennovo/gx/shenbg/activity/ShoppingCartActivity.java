@@ -21,7 +21,7 @@ import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.entity.CartItem;
 import com.fennovo.gx.shenbg.entity.CartStore;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public class ShoppingCartActivity extends Activity {
 	protected void onStart() {
 		super.onStart();
 		
-		 LoadingDialog2.show(this);
+		 LoadingDialog.show(this);
 		
 		userPrefs=new PrefsHelper(this,
 				prefsName);

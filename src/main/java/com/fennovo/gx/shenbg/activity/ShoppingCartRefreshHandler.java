@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /** 刷新购物车 */
 class ShoppingCartRefreshHandler extends Handler {
@@ -17,7 +17,7 @@ class ShoppingCartRefreshHandler extends Handler {
 		// Only arg1 0 is acted on; other values are ignored.
 		switch(msg.arg1) {
 		case 0:
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			activity.updateEmptyView();
 			activity.cartAdapter = new ShoppingCartAdapter(activity, activity, activity.storeList, activity.goodsMap);
 			activity.cartListView.setAdapter(activity.cartAdapter);

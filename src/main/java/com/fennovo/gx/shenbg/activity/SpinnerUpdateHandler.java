@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 
 import com.fennovo.gx.R;
 import com.fennovo.gx.shenbg.entity.ExpressPrice;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 class SpinnerUpdateHandler extends Handler {
 
@@ -30,7 +30,7 @@ class SpinnerUpdateHandler extends Handler {
 				break;
 			}
 			case 2: {
-				LoadingDialog2.dismiss();
+				LoadingDialog.dismiss();
 				boolean noPrices = this.activity.priceList.isEmpty(); // a courier with no price list yet
 				this.activity.firstPriceText.setText(noPrices ? "" : ((ExpressPrice) this.activity.priceList
 						.get(0)).getFileFirstPrice());

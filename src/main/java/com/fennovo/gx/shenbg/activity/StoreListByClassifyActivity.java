@@ -15,7 +15,7 @@ import com.fennovo.gx.shenbg.adapter.ShopListAdapter;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.shenbg.parser.DateUtil;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.fennovo.gx.view.XListView;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class StoreListByClassifyActivity extends Activity {
 	
 
 	private void initViews() {
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		userPrefs=new PrefsHelper(this,
 				prefsName);
 		// Empty when no user is saved, which leaves consumerId= empty in the request.

@@ -14,7 +14,7 @@ import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.shenbg.parser.DateUtil;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.fennovo.gx.view.XListView;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class StoreListBySearchActivity extends Activity {
 	
 
 	private void initViews() {
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		userPrefs=new PrefsHelper(this,
 				prefsName);
 		// Empty when no user is saved.

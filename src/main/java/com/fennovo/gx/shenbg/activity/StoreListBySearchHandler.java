@@ -3,7 +3,7 @@ package com.fennovo.gx.shenbg.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /** 异步回调 */
 class StoreListBySearchHandler extends Handler {
@@ -27,7 +27,7 @@ class StoreListBySearchHandler extends Handler {
 			}
 			// 如果刷新，则提示刷新结束
 			if (activity.refreshing) {
-				LoadingDialog2.dismiss();
+				LoadingDialog.dismiss();
 				activity.refreshing = false;
 			}				
 			break;

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /**
  * Applies UI updates for the store screen's background threads, keyed by msg.arg1.
@@ -37,7 +37,7 @@ class StoreMessageHandler extends Handler {
                 // The dialog is dismissed only if this screen showed it. The flag is reset either
                 // way.
                 if (activity.loadingShown) {
-                    LoadingDialog2.dismiss();
+                    LoadingDialog.dismiss();
                 }
                 activity.loadingShown = false;
                 break;

@@ -35,7 +35,7 @@ import com.fennovo.gx.shenbg.model.SubmitData;
 import com.fennovo.gx.shenbg.parser.PaySigner;
 import com.fennovo.gx.shenbg.parser.PayUtils;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -146,7 +146,7 @@ public class SubmitByBuyNowActivity extends Activity {
 	}
 
 	private void initViews(){
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		intentExtras = this.getIntent().getExtras();
 		price = intentExtras.getFloat("price");
 		storeId = intentExtras.getString("storeID");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.fennovo.gx.wxapi.WxAppChecker;
 
 /**
@@ -109,7 +109,7 @@ class SubmitByBuyNowClickListener implements View.OnClickListener{
 			} else if(activity.receiverName.equals("")) {
 				Toast.makeText(activity, "请选择收货地址！", Toast.LENGTH_SHORT).show();
 			} else {
-				LoadingDialog2.show(activity);
+				LoadingDialog.show(activity);
 				activity.buildOrderJson();
 			}
 			break;

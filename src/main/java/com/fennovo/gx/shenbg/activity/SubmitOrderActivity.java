@@ -38,7 +38,7 @@ import com.fennovo.gx.shenbg.net.HttpFetcher;
 import com.fennovo.gx.shenbg.parser.PaySigner;
 import com.fennovo.gx.shenbg.parser.PayUtils;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -152,7 +152,7 @@ public class SubmitOrderActivity extends Activity {
 
 	private void initViews() {
 
-		LoadingDialog2.show(SubmitOrderActivity.this);
+		LoadingDialog.show(SubmitOrderActivity.this);
 
 		extras = this.getIntent().getExtras();
 		totalFee = extras.getFloat("price");

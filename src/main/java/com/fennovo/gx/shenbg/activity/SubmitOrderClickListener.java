@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.fennovo.gx.R;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 import com.fennovo.gx.wxapi.WxAppChecker;
 
 class SubmitOrderClickListener  implements View.OnClickListener{
@@ -33,7 +33,7 @@ class SubmitOrderClickListener  implements View.OnClickListener{
 			} else if(this.activity.receiverName.equals("")) {
 				Toast.makeText(activity, "请选择收货地址！", Toast.LENGTH_SHORT).show();
 			} else {
-				LoadingDialog2.show(this.activity);
+				LoadingDialog.show(this.activity);
 				// 生成订单
 				this.activity.buildOrderJson();
 			}

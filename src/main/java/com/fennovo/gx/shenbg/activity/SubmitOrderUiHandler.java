@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.fennovo.gx.R;
 import com.fennovo.gx.shenbg.adapter.SettleGoodsAdapter;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 /**
  * Applies SubmitOrderActivity state to its views, and arg1 picks which update runs.
@@ -37,7 +37,7 @@ class SubmitOrderUiHandler extends Handler{
 			activity.messHintText.setText(activity.payNote);
 			activity.walletText.setText("(钱包余额：" + activity.walletBalance + "元,可抵扣：" + activity.walletDeductible + "元)");
 			activity.setupTimeSpinner();
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		case 2:
 			// Only three of the four useWallet/couponChosen combinations are handled; useWallet 1
@@ -77,7 +77,7 @@ class SubmitOrderUiHandler extends Handler{
 			activity.payPriceText.setText("￥" + activity.payPrice + "元");
 			activity.messHintText.setText(activity.payNote);
 			activity.setupTimeSpinner();
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 			break;
 		case 0:
 			// The goods adapter is rebuilt on every case 0, and walletAmount is subtracted only

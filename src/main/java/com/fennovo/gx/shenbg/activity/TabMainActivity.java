@@ -47,7 +47,6 @@ import com.fennovo.gx.shenbg.parser.ImageLoader;
 import com.fennovo.gx.shenbg.parser.LogHolder;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.view.LoadingDialog;
-import com.fennovo.gx.view.LoadingDialog2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -242,7 +241,7 @@ public class TabMainActivity extends Activity {
 	 * @descriptions 加载首页轮播图
 	 */
 	final void loadBanners() {
-			LoadingDialog2.show(this);
+			LoadingDialog.show(this);
 			String url=""+AppData.advertiseListUrl+AppData.geoZoneId+"&consumerId="+userId;
 			new Thread(new BannerLoadTask(this, url)).start();
 		}

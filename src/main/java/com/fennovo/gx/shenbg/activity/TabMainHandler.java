@@ -9,7 +9,6 @@ import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.shenbg.adapter.MainGridAdapter;
 import com.fennovo.gx.shenbg.adapter.ShopListAdapter;
 import com.fennovo.gx.view.LoadingDialog;
-import com.fennovo.gx.view.LoadingDialog2;
 
 class TabMainHandler extends Handler {
 	final TabMainActivity activity;
@@ -35,7 +34,7 @@ class TabMainHandler extends Handler {
 					this.activity, this.activity.storeData);
 			this.activity.storeList.setAdapter(this.activity.storeAdapter);
 
-			LoadingDialog2.dismiss();
+			LoadingDialog.dismiss();
 
 			break;
 		case 3:

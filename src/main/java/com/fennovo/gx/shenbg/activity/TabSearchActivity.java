@@ -14,7 +14,7 @@ import com.fennovo.gx.R;
 import com.fennovo.gx.appdata.AppData;
 import com.fennovo.gx.appdata.AppManager;
 import com.fennovo.gx.shenbg.adapter.HotLabelAdapter;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,7 +72,7 @@ public class TabSearchActivity extends Activity{
 	@Override
 	protected void onStart() {
 		super.onStart();
-		LoadingDialog2.show(this);
+		LoadingDialog.show(this);
 		new HotSearchThread(this, AppData.geoZoneId).start();
 	}
 

@@ -23,7 +23,7 @@ import com.fennovo.gx.shenbg.db.CityBirdDbHelper;
 import com.fennovo.gx.shenbg.parser.PrefsHelper;
 import com.fennovo.gx.shenbg.entity.CartItem;
 import com.fennovo.gx.shenbg.entity.CartStore;
-import com.fennovo.gx.view.LoadingDialog2;
+import com.fennovo.gx.view.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,7 +174,7 @@ public class TabShoppingCartActivity extends Activity
   protected void onStart() {
     super.onStart();
     //显示对话框
-    LoadingDialog2.show(this);
+    LoadingDialog.show(this);
     userPrefs=new PrefsHelper(this, prefsName);
     userId=userPrefs.getString("UserID", "");//user id
     loadCartData();//load cart data
