@@ -308,7 +308,7 @@ public class SubmitByBuyNowActivity extends Activity {
 		builder.setCancelable(false);
 		builder.setTitle("支付结果");
 		builder.setMessage(title);
-		builder.setNegativeButton("确定", new ClearSpecCartClickListener(this));
+		builder.setNegativeButton("确定", new ClearCartClickListener(this));
 		builder.show();
 	}
 
@@ -405,7 +405,7 @@ public class SubmitByBuyNowActivity extends Activity {
 		builder.setCancelable(false);
 		builder.setTitle("支付结果");
 		builder.setMessage(title);
-		builder.setNegativeButton("确定", new ClearGoodsClickListener(this));
+		builder.setNegativeButton("确定", new ClearCartClickListener(this));
 		builder.show();
 	}
 	String[] couponOptions;

@@ -146,7 +146,7 @@ public class SubmitOrderActivity extends Activity {
 		b.setCancelable(false);
 		b.setTitle("支付结果");
 		b.setMessage(msg);
-		b.setNegativeButton("确定", new ClearCartOnClickListener(this));
+		b.setNegativeButton("确定", new ClearCartConfirmListener(this));
 		b.show();
 	}
 
@@ -241,7 +241,7 @@ public class SubmitOrderActivity extends Activity {
 		b.setCancelable(false);
 		b.setTitle("支付结果");
 		b.setMessage(failMessage);
-		b.setNegativeButton("确定", new ClearCartRetryListener(SubmitOrderActivity.this));
+		b.setNegativeButton("确定", new ClearCartConfirmListener(SubmitOrderActivity.this));
 		b.show();
 	}
 
